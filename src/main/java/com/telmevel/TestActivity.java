@@ -1,0 +1,40 @@
+package com.telmevel;
+
+import unnamed.ComposeActivity;
+import unnamed.Composer;
+import unnamed.ComposerImpl;
+import unnamed.Modifier;
+import unnamed.Modifiers;
+import unnamed.RecomposeScope;
+import unnamed.RestartLambda;
+import unnamed.Surfaces;
+import unnamed.TestSingletons;
+
+/**
+ * Minimal Compose activity that fills the screen with one fixed content.
+ */
+public final class TestActivity extends ComposeActivity {
+    public static final int $stable;
+
+    static {
+        $stable = 0;
+    }
+
+    @Override
+    public final void invoke(Modifier modifier, Composer composer, int changed) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1997172117);
+        int skipFlag = changed & 1;
+        // No parameters are compared. Whether the body runs or is skipped depends only on bit 0 of
+        // changed.
+        if (composerImpl.shouldExecute(skipFlag, skipFlag != 0)) {
+            Surfaces.surface(Modifiers.fillMaxSize, null, 0L, 0L, 0.0F, 0.0F, null, TestSingletons.content, composerImpl, 12582918, 126);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new RestartLambda(changed, 12, this, modifier);
+        }
+    }
+}

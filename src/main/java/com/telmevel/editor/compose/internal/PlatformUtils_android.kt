@@ -1,0 +1,8 @@
+package com.telmevel.editor.compose.internal
+
+/**
+ * Android always reports autofill as available, with no runtime check.
+ */
+internal actual fun isAutofillAvailable(): Boolean {
+    return true
+}

@@ -1,0 +1,1 @@
+package com.telmevel.editor.language.toolchain

@@ -1,0 +1,21 @@
+package com.telmevel.editor.lsp
+
+import com.telmevel.core.Notifier
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class NotifierProvider(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> Notifier {
+    override fun invoke(): Notifier {
+        // Resolved again on every call; a scoped component uses its own scope, any other the root
+        // scope.
+        return ((component as? KoinScopeComponent)?.scope ?: component.koin.scopeRegistry.rootScope)
+            .get(Notifier::class, qualifier, parameters)
+    }
+}

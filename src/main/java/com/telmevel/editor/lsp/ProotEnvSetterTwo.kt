@@ -1,0 +1,10 @@
+package com.telmevel.editor.lsp
+
+import com.telmevel.core.process.prootEnvVars
+
+object ProotEnvSetterTwo : (MutableMap<String, String>) -> Unit {
+    override fun invoke(environment: MutableMap<String, String>) {
+        // Existing entries with the same keys are overwritten by the proot values.
+        environment.putAll(prootEnvVars())
+    }
+}

@@ -1,0 +1,9 @@
+package com.telmevel.lsp
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Adds no fields of its own; open so subclasses can extend it.
+ */
+@Serializable
+open class DeclarationOptions: WorkDoneProgressOptions()

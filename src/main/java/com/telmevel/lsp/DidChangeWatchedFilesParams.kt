@@ -1,0 +1,11 @@
+package com.telmevel.lsp
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The watched files change notification's parameters.
+ */
+@Serializable
+data class DidChangeWatchedFilesParams(
+    val changes: List<FileEvent>,
+)

@@ -1,0 +1,19 @@
+package com.telmevel.lsp
+
+import com.telmevel.lsp.types.OneOfThree
+import com.telmevel.lsp.types.isFirst
+import com.telmevel.lsp.types.isSecond
+import com.telmevel.lsp.types.isThird
+
+/**
+ * Each accessor returns null unless the value holds its matching variant, so the cast runs only
+ * after that check.
+ */
+val InlineValue.text: InlineValueText?
+    get() = if (isFirst()) (this as OneOfThree.First<InlineValueText>).value else null
+
+val InlineValue.variableLookup: InlineValueVariableLookup?
+    get() = if (isSecond()) (this as OneOfThree.Second<InlineValueVariableLookup>).value else null
+
+val InlineValue.evaluatableExpression: InlineValueEvaluatableExpression?
+    get() = if (isThird()) (this as OneOfThree.Third<InlineValueEvaluatableExpression>).value else null

@@ -1,0 +1,9 @@
+package com.telmevel.lsp
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Inline value options used during static registration.
+ */
+@Serializable
+public class InlineValueOptions : WorkDoneProgressOptions()

@@ -1,0 +1,12 @@
+package com.telmevel.lsp
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Sealed, so all implementations must live in this package and module.
+ */
+@Serializable
+sealed interface ResourceOperation {
+    val kind: ResourceOperationKind
+    val annotationId: String
+}

@@ -1,0 +1,6 @@
+package com.telmevel.nodegraph.extension.builtin
+
+/**
+ * Holds no state of its own; only its type marks it.
+ */
+class BreakSignal : LoopControlException()

@@ -1,0 +1,140 @@
+package com.telmevel.ui.page.extension
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ContainedLoadingIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExperimentalMaterial3ExpressiveApi
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PlainTooltip
+import androidx.compose.material3.Text
+import androidx.compose.material3.TooltipScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import com.telmevel.icons.Add
+import com.telmevel.icons.Edit
+import com.telmevel.icons.Icons
+import com.telmevel.icons.Info
+import com.telmevel.icons.Visibility
+
+// Wraps a composable lambda in a keyed, untracked singleton instance.
+@Suppress("UNCHECKED_CAST", "FunctionName")
+private fun <T : Any> ComposableLambdaInstance(key: Int, tracked: Boolean, block: T): T =
+    composableLambdaInstance(key, tracked, block) as T
+
+/**
+ * Holds composable lambdas that capture no state, so each is built once on first use and shared by
+ * every composition instead of being allocated per call.
+ */
+@Suppress("ClassName")
+@OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
+internal object `ComposableSingletons$ExtensionPageKt` {
+    /**
+     * Each instance passes the number in its property name as its key, and every one passes false
+     * for tracked.
+     */
+    internal val `lambda$-51890273` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            -51890273,
+            false
+        ) {
+            Text("Extensions")
+        }
+
+    internal val `lambda$1869471451` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            1869471451,
+            false
+        ) {
+            Text("Extensions are experimental.")
+        }
+
+    internal val `lambda$1325672585` =
+        ComposableLambdaInstance<@Composable TooltipScope.() -> Unit>(
+            1325672585,
+            false
+        ) {
+            // The tooltip content reads the "Extensions are experimental." text lambda from this
+            // object when it runs, reusing that singleton.
+            PlainTooltip(
+                content = `lambda$1869471451`
+            )
+        }
+
+    internal val `lambda$-1236007665` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            -1236007665,
+            false
+        ) {
+            // A null content description leaves this icon without a spoken label, unlike the Edit
+            // and View icons below.
+            Icon(Icons.Info, null)
+        }
+
+    internal val `lambda$932497532` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            932497532,
+            false
+        ) {
+            Text("New Extension")
+        }
+
+    internal val `lambda$-104619045` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            -104619045,
+            false
+        ) {
+            Icon(Icons.Add, null)
+        }
+
+    internal val `lambda$-94728541` =
+        ComposableLambdaInstance<@Composable BoxScope.() -> Unit>(
+            -94728541,
+            false
+        ) {
+            // The BoxScope receiver lets this fill a slot whose content is laid out inside a Box.
+            ContainedLoadingIndicator()
+        }
+
+    internal val `lambda$1932776367` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            1932776367,
+            false
+        ) {
+            Icon(Icons.Edit, "Edit")
+        }
+
+    internal val `lambda$1525866886` =
+        ComposableLambdaInstance<@Composable () -> Unit>(
+            1525866886,
+            false
+        ) {
+            Icon(Icons.Visibility, "View")
+        }
+
+    internal val `lambda$-1473238887` =
+        ComposableLambdaInstance<@Composable RowScope.() -> Unit>(
+            -1473238887,
+            false
+        ) {
+            Text("Delete")
+        }
+
+    internal val `lambda$1748576733` =
+        ComposableLambdaInstance<@Composable RowScope.() -> Unit>(
+            1748576733,
+            false
+        ) {
+            // onErrorContainer colouring assumes this text sits on an error-container background.
+            Text("Uninstall", color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.labelMedium)
+        }
+
+    internal val `lambda$356472241` =
+        ComposableLambdaInstance<@Composable RowScope.() -> Unit>(
+            356472241,
+            false
+        ) {
+            Text("Installed", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+}

@@ -1,0 +1,28 @@
+package com.telmevel.ui.page.settings.editor
+
+import com.telmevel.core.settings.AppSettings
+import com.telmevel.core.settings.EditorSettings
+import com.telmevel.core.settings.KlyxSettings
+import com.telmevel.core.settings.StatusBarSettings
+import com.telmevel.core.settings.TerminalSettings
+
+/**
+ * Returns app settings whose editor section is target with fontScale replaced by value.
+ */
+class UpdateEditorFloat(
+    private val target: KlyxSettings,
+    private val value: Float
+) : (AppSettings) -> AppSettings {
+    override fun invoke(it: AppSettings): AppSettings {
+        // Throws ClassCastException unless target is EditorSettings; other editor fields come from
+        // target, not from it.
+        val updated: KlyxSettings = (target as EditorSettings).copy(fontScale = value)
+        // Put the updated section back into the app settings
+        return when (updated) {
+            is AppSettings -> updated
+            is EditorSettings -> it.copy(editorSettings = updated)
+            is StatusBarSettings -> it.copy(statusBarSettings = updated)
+            is TerminalSettings -> it.copy(terminalSettings = updated)
+        }
+    }
+}
