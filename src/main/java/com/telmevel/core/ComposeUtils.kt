@@ -4,9 +4,9 @@ import android.content.Context
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * Wraps this ComposeView in a FrameLayout that carries the given lifecycle and saved-state owners.
@@ -22,8 +22,8 @@ fun ComposeView.createParent(
         id = android.R.id.content
         // The owners go on the parent so the ComposeView finds them by walking up the view tree; a
         // null owner is stored as unset.
-        ViewTreeLifecycleOwner.set(this, viewTreeLifecycleOwner)
-        ViewTreeSavedStateRegistryOwner.set(this, viewTreeSavedStateRegistryOwner)
+        setViewTreeLifecycleOwner(viewTreeLifecycleOwner)
+        setViewTreeSavedStateRegistryOwner(viewTreeSavedStateRegistryOwner)
 
         layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.WRAP_CONTENT,

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.blankj.utilcode.util.AppUtils
 
 @Composable
-actual fun PlatformLocalProvider(content: @Composable () -> Unit) {
+fun PlatformLocalProvider(content: @Composable () -> Unit) {
     // The variant comes from the installed app's debuggable flag at runtime, not from a build-time
     // constant.
     val buildVariant = if (AppUtils.isAppDebug()) BuildVariant.Debug else BuildVariant.Release
@@ -21,7 +21,7 @@ actual fun PlatformLocalProvider(content: @Composable () -> Unit) {
 }
 
 @Composable
-actual fun dynamicDarkColorScheme(): ColorScheme {
+fun dynamicDarkColorScheme(): ColorScheme {
     // Wallpaper-based dynamic colors need API 31; older devices get the default Material 3 dark
     // scheme.
     return if (Build.VERSION.SDK_INT >= 31) {
@@ -32,7 +32,7 @@ actual fun dynamicDarkColorScheme(): ColorScheme {
 }
 
 @Composable
-actual fun dynamicLightColorScheme(): ColorScheme {
+fun dynamicLightColorScheme(): ColorScheme {
     return if (Build.VERSION.SDK_INT >= 31) {
         androidx.compose.material3.dynamicLightColorScheme(LocalContext.current)
     } else {

@@ -21,6 +21,12 @@ import org.koin.core.component.inject
 
 @Serializable(with = KxFileSerializer::class)
 class KxFile(internal val raw: DocumentFile) : KoinComponent {
+    constructor(file: File) : this(DocumentFile.fromFile(file))
+
+    constructor(path: String) : this(File(path))
+
+    constructor(parent: String, child: String) : this(File(parent, child))
+
     private val context by inject<Context>()
     /**
      * Only file-scheme URIs convert to a File; any other scheme makes toFile throw, leaving file

@@ -15,7 +15,7 @@ suspend fun okio.FileSystem.copyRecursively(
     source: Path,
     target: Path,
     overwrite: Boolean = true
-) = withContext(Dispatchers.IO) {
+): Unit = withContext(Dispatchers.IO) {
     // Throws if source is missing; an existing target directory is merged into, not cleared.
     val metadata = metadata(source)
 

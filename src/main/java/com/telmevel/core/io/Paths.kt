@@ -21,6 +21,13 @@ object Paths {
         Path(ContextHolder.context.cacheDir.path)
     }
 
+    /**
+     * The root that SandboxFileSystem resolves every path against: the app's files directory.
+     */
+    val root: Path by lazy {
+        Path(ContextHolder.context.filesDir.path)
+    }
+
     val logsDir: Path by lazy {
         Path(ContextHolder.context.getDir("logs", Context.MODE_PRIVATE).path)
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.telmevel.core.hasStoragePermission
 
 @Composable
-actual fun rememberStoragePermissionState(): State<Boolean> {
+fun rememberStoragePermissionState(): State<Boolean> {
     val context = LocalContext.current
     val lifecycle = LocalLifecycleOwner.current
 

@@ -107,7 +107,7 @@ object SettingsManager {
         }.onFailure { it.printStackTrace() }
     }
 
-    fun updateSettings(function: AppSettings.() -> AppSettings) {
+    fun updateSettings(function: (AppSettings) -> AppSettings) {
         // Snapshot taken first so the change event carries both the previous and the new settings.
         val oldSettings = mutableSettings.value.copy()
 

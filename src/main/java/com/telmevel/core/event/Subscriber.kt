@@ -1,0 +1,5 @@
+package com.telmevel.core.event
+
+interface Subscriber<E> {
+    suspend fun onEvent(event: E)
+}

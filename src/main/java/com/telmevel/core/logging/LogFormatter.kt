@@ -1,0 +1,5 @@
+package com.telmevel.core.logging
+
+interface LogFormatter {
+    fun format(message: Message): String
+}

@@ -1,0 +1,8 @@
+package com.telmevel.core.logging
+
+/**
+ * A sink for log messages.
+ */
+interface Logger {
+    fun log(message: Message)
+}

@@ -1,0 +1,25 @@
+package com.telmevel.core.process
+
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.io.files.Path
+
+/**
+ * The environment this process was started with.
+ */
+fun getenv(): Map<String, String> = System.getenv()
+
+/**
+ * Looks the program up in the PATH directories; the result holds null when none has it.
+ */
+suspend fun which(name: String): Result<Path?> = withContext(Dispatchers.IO) {
+    runCatching {
+        getenv()["PATH"].orEmpty()
+            .split(SystemPathSeparator)
+            .filter { it.isNotEmpty() }
+            .map { File(it, name) }
+            .firstOrNull { it.isFile && it.canExecute() }
+            ?.let { Path(it.path) }
+    }
+}

@@ -1,0 +1,28 @@
+package com.telmevel.core.settings
+
+import androidx.compose.runtime.staticCompositionLocalOf
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so a settings file may leave any of them out.
+ */
+@Serializable
+data class AppSettings(
+    val editor: EditorSettings = EditorSettings(),
+    val statusBar: StatusBarSettings = StatusBarSettings,
+    val terminal: TerminalSettings = TerminalSettings(),
+    val fontScale: Float = 1f,
+    val theme: String? = null,
+    val showFps: Boolean = false,
+) : KlyxSettings
+
+@Serializable
+data object StatusBarSettings : KlyxSettings
+
+/**
+ * Falls back to the settings loaded at the time it is read where no value is provided.
+ */
+val LocalAppSettings = staticCompositionLocalOf { SettingsManager.settings.value }
+
+@get:JvmName("getLocalAppSettingsAlias")
+val localAppSettings get() = LocalAppSettings
