@@ -47,7 +47,7 @@ internal fun FileActionDialog(
         dismissButton = { DismissButton(onClick = onDismiss) },
         confirmButton = {
             ConfirmButton(
-                label = confirmLabel,
+                text = confirmLabel,
                 onClick = {
                     val valid = inputLabel == null || text.isNotBlank()
                     if (valid) {

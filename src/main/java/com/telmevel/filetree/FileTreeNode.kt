@@ -10,7 +10,7 @@ import com.telmevel.core.file.resolveName
 data class FileTreeNode(
     val file: KxFile,
     val name: String = file.resolveName(),
-    val isDirectory: Boolean = file.isDirectory(),
+    val isDirectory: Boolean = file.isDirectory,
     val isExecutable: Boolean = result { file.canExecute }.getOrDefault(false)
 ) {
     // Files are compared by absolute path; isExecutable is not part of equality

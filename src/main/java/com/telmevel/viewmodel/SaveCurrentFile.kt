@@ -51,10 +51,10 @@ internal suspend fun EditorViewModel.saveCurrentFile(
     withContext(Dispatchers.Default) {
         // run the save hook and post the save event on the default dispatcher
         onSaveFile(tab.worktree, file)
-        // The project is null when the tab has no worktree.
+        // The worktree is null when the tab has none.
         val event = FileSaveEvent(
             file = file,
-            project = tab.worktree?.rootFile
+            worktree = tab.worktree?.rootFile
         )
 
         EventBus.INSTANCE.post(event)
