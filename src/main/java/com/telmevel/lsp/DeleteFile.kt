@@ -24,5 +24,5 @@ data class DeleteFile(
      * other resource operations.
      */
     @SerialName("kind")
-    override val kind = ResourceOperationKind.delete
+    override val kind = ResourceOperationKind.Delete
 }

@@ -6,6 +6,11 @@ import com.telmevel.lsp.types.isSecond
 import com.telmevel.lsp.types.isThird
 
 /**
+ * Inline value information, given as text, a variable lookup or an evaluatable expression.
+ */
+typealias InlineValue = OneOfThree<InlineValueText, InlineValueVariableLookup, InlineValueEvaluatableExpression>
+
+/**
  * Each accessor returns null unless the value holds its matching variant, so the cast runs only
  * after that check.
  */

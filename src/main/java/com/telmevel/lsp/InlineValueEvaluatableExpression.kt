@@ -1,8 +1,11 @@
 package com.telmevel.lsp
 
+import kotlinx.serialization.Serializable
+
 /**
  * Provide inline value as text.
  */
+@Serializable
 data class InlineValueEvaluatableExpression(
     /**
      * The document range for which the inline value applies.

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
  * Inline value options used during static registration.
  */
 @Serializable
-public class InlineValueOptions : WorkDoneProgressOptions()
+public open class InlineValueOptions : WorkDoneProgressOptions()

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class InlineValueRegistrationOptions(
-    override var documentSelector: MutableList<DocumentFilter>? = null,
+    override var documentSelector: List<DocumentFilter>? = null,
     override var id: String? = null
 ) : InlineValueOptions(),
     TextDocumentRegistrationOptions,

@@ -23,5 +23,5 @@ data class RenameFile(
      * Fixed to rename for every instance and kept out of the constructor, so callers cannot pass
      * another kind.
      */
-    override val kind: ResourceOperationKind = ResourceOperationKind.rename
+    override val kind: ResourceOperationKind = ResourceOperationKind.Rename
 }

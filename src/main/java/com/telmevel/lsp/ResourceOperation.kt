@@ -5,8 +5,8 @@ import kotlinx.serialization.Serializable
 /**
  * Sealed, so all implementations must live in this package and module.
  */
-@Serializable
+@Serializable(with = ResourceOperationSerializer::class)
 sealed interface ResourceOperation {
     val kind: ResourceOperationKind
-    val annotationId: String
+    val annotationId: String?
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 sealed interface StaticRegistrationOptions {
-    val id: String
+    val id: String?
 }

@@ -1,11 +1,13 @@
 package com.telmevel.lsp
 
+import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
+@OptIn(InternalSerializationApi::class)
 internal object TextDocumentRegistrationOptionsSerializer : KSerializer<TextDocumentRegistrationOptions> {
     override val descriptor = buildSerialDescriptor(
         "com.telmevel.lsp.TextDocumentRegistrationOptions",

@@ -14,7 +14,7 @@ interface UnchangedDocumentDiagnosticReport {
      * no changes to the last result.
      */
     val kind: DocumentDiagnosticReportKind
-        get() = DocumentDiagnosticReportKind.unchanged
+        get() = DocumentDiagnosticReportKind.Unchanged
 
     /**
      * The result id of the report.

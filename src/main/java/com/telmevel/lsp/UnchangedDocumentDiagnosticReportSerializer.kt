@@ -11,14 +11,14 @@ object UnchangedDocumentDiagnosticReportSerializer : KSerializer<UnchangedDocume
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("com.telmevel.lsp.UnchangedDocumentDiagnosticReport")
 
     override fun serialize(encoder: Encoder, value: UnchangedDocumentDiagnosticReport) {
-        encoder.verify()
+        verify(encoder)
         // Only resultId is written, as a bare string rather than an object, so other report fields
         // do not survive encoding.
         encoder.encodeString(value.resultId)
     }
 
     override fun deserialize(decoder: Decoder): UnchangedDocumentDiagnosticReport {
-        decoder.verify()
+        verify(decoder)
         // Reads back that same bare string as the resultId.
         return UnchangedDocumentDiagnosticReportImpl(decoder.decodeString())
     }

@@ -68,3 +68,13 @@ internal fun isExactMatch(element: JsonElement, descriptor: SerialDescriptor): B
 
     else -> false
 }
+
+/**
+ * The Json of the protocol: unknown members are skipped, null members are left out (and missing
+ * ones read as null), and defaults such as `jsonrpc` and a `kind` are written.
+ */
+internal val lspJson: Json = Json {
+    ignoreUnknownKeys = true
+    explicitNulls = false
+    encodeDefaults = true
+}

@@ -80,21 +80,21 @@ interface LanguageServer {
      *
      * @return The text document service
      */
-    fun getTextDocument(): TextDocumentService
+    val textDocument: TextDocumentService
 
     /**
      * Retrieves the workspace operations.
      *
      * @return The workspace service
      */
-    fun getWorkspace(): WorkspaceService
+    val workspace: WorkspaceService
 
     /**
      * Retrieves the notebook document operations.
      *
      * @return The notebook document service
      */
-    fun getNotebookDocument(): NotebookDocumentService
+    val notebookDocument: NotebookDocumentService
 }
 
 /**

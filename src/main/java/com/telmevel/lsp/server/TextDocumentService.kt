@@ -86,13 +86,13 @@ import com.telmevel.lsp.types.OneOfThree
 
 interface TextDocumentService {
     @Throws(JsonRpcException::class)
-    suspend fun codeAction(params: CodeActionParams): List<OneOf<Command, CodeAction>>
+    suspend fun codeAction(params: CodeActionParams): List<OneOf<Command, CodeAction>>?
     @Throws(JsonRpcException::class)
-    suspend fun callHierarchyOutgoingCalls(params: CallHierarchyOutgoingCallsParams): List<CallHierarchyOutgoingCall>
+    suspend fun callHierarchyOutgoingCalls(params: CallHierarchyOutgoingCallsParams): List<CallHierarchyOutgoingCall>?
     @Throws(JsonRpcException::class)
-    suspend fun callHierarchyIncomingCalls(params: CallHierarchyIncomingCallsParams): List<CallHierarchyIncomingCall>
+    suspend fun callHierarchyIncomingCalls(params: CallHierarchyIncomingCallsParams): List<CallHierarchyIncomingCall>?
     @Throws(JsonRpcException::class)
-    suspend fun codeLens(params: CodeLensParams): List<CodeLens>
+    suspend fun codeLens(params: CodeLensParams): List<CodeLens>?
     @Throws(JsonRpcException::class)
     suspend fun colorPresentation(params: ColorPresentationParams): List<ColorPresentation>
     /**
@@ -100,15 +100,15 @@ interface TextDocumentService {
      * either arm is a valid result.
      */
     @Throws(JsonRpcException::class)
-    suspend fun completion(params: CompletionParams): OneOf<List<CompletionItem>, CompletionList>
+    suspend fun completion(params: CompletionParams): OneOf<List<CompletionItem>, CompletionList>?
     /**
      * Declaration, definition, implementation and typeDefinition share this result shape. It is
      * either plain locations or location links, never a mix within one list.
      */
     @Throws(JsonRpcException::class)
-    suspend fun declaration(params: DeclarationParams): OneOf<List<Location>, List<LocationLink>>
+    suspend fun declaration(params: DeclarationParams): OneOf<List<Location>, List<LocationLink>>?
     @Throws(JsonRpcException::class)
-    suspend fun definition(params: DefinitionParams): OneOf<List<Location>, List<LocationLink>>
+    suspend fun definition(params: DefinitionParams): OneOf<List<Location>, List<LocationLink>>?
     /**
      * The result is either a full report or an unchanged report. Both carry related-document data.
      */
@@ -125,60 +125,59 @@ interface TextDocumentService {
     suspend fun didSave(params: DidSaveTextDocumentParams)
     suspend fun documentColor(params: DocumentColorParams): List<ColorInformation>
     @Throws(JsonRpcException::class)
-    suspend fun documentHighlight(params: DocumentHighlightParams): List<DocumentHighlight>
+    suspend fun documentHighlight(params: DocumentHighlightParams): List<DocumentHighlight>?
     @Throws(JsonRpcException::class)
-    suspend fun documentLink(params: DocumentLinkParams): List<DocumentLink>
+    suspend fun documentLink(params: DocumentLinkParams): List<DocumentLink>?
     /**
      * Both arms are lists. The arm chosen decides whether symbols come back as a tree or as a flat
      * list.
      */
     @Throws(JsonRpcException::class)
-    suspend fun documentSymbol(params: DocumentSymbolParams): OneOf<List<DocumentSymbol>, List<SymbolInformation>>
+    suspend fun documentSymbol(params: DocumentSymbolParams): OneOf<List<DocumentSymbol>, List<SymbolInformation>>?
     @Throws(JsonRpcException::class)
-    suspend fun foldingRange(params: FoldingRangeParams): List<FoldingRange>
+    suspend fun foldingRange(params: FoldingRangeParams): List<FoldingRange>?
     @Throws(JsonRpcException::class)
-    suspend fun formatting(params: DocumentFormattingParams): List<TextEdit>
+    suspend fun formatting(params: DocumentFormattingParams): List<TextEdit>?
     /**
-     * The return type is non-null, so an implementation cannot answer with null here. It must
-     * return a Hover or throw.
+     * Null when the server has nothing to show at the position.
      */
     @Throws(JsonRpcException::class)
-    suspend fun hover(params: HoverParams): Hover
+    suspend fun hover(params: HoverParams): Hover?
     @Throws(JsonRpcException::class)
-    suspend fun implementation(params: ImplementationParams): OneOf<List<Location>, List<LocationLink>>
-    suspend fun inlayHint(params: InlayHintParams): List<InlayHint>
+    suspend fun implementation(params: ImplementationParams): OneOf<List<Location>, List<LocationLink>>?
+    suspend fun inlayHint(params: InlayHintParams): List<InlayHint>?
     @Throws(JsonRpcException::class)
-    suspend fun inlineCompletion(params: InlineCompletionParams): OneOf<List<InlineCompletionItem>, InlineCompletionList>
+    suspend fun inlineCompletion(params: InlineCompletionParams): OneOf<List<InlineCompletionItem>, InlineCompletionList>?
     /**
      * Each list entry is exactly one of three inline-value kinds. Entries of different kinds may
      * be mixed in one list.
      */
     @Throws(JsonRpcException::class)
-    suspend fun inlineValue(params: InlineValueParams): List<OneOfThree<InlineValueText, InlineValueVariableLookup, InlineValueEvaluatableExpression>>
+    suspend fun inlineValue(params: InlineValueParams): List<OneOfThree<InlineValueText, InlineValueVariableLookup, InlineValueEvaluatableExpression>>?
     @Throws(JsonRpcException::class)
-    suspend fun linkedEditingRange(params: LinkedEditingRangeParams): LinkedEditingRanges
+    suspend fun linkedEditingRange(params: LinkedEditingRangeParams): LinkedEditingRanges?
     @Throws(JsonRpcException::class)
-    suspend fun moniker(params: MonikerParams): List<Moniker>
+    suspend fun moniker(params: MonikerParams): List<Moniker>?
     @Throws(JsonRpcException::class)
-    suspend fun onTypeFormatting(params: DocumentOnTypeFormattingParams): List<TextEdit>
+    suspend fun onTypeFormatting(params: DocumentOnTypeFormattingParams): List<TextEdit>?
     @Throws(JsonRpcException::class)
-    suspend fun prepareCallHierarchy(params: CallHierarchyPrepareParams): List<CallHierarchyItem>
+    suspend fun prepareCallHierarchy(params: CallHierarchyPrepareParams): List<CallHierarchyItem>?
     /**
      * The result is exactly one arm of the three. An implementation must pick one rather than fill
      * several.
      */
     @Throws(JsonRpcException::class)
-    suspend fun prepareRename(params: PrepareRenameParams): OneOfThree<Range, PrepareRenameResult, PrepareRenameDefaultBehavior>
+    suspend fun prepareRename(params: PrepareRenameParams): OneOfThree<Range, PrepareRenameResult, PrepareRenameDefaultBehavior>?
     @Throws(JsonRpcException::class)
-    suspend fun prepareTypeHierarchy(params: TypeHierarchyPrepareParams): List<TypeHierarchyItem>
+    suspend fun prepareTypeHierarchy(params: TypeHierarchyPrepareParams): List<TypeHierarchyItem>?
     @Throws(JsonRpcException::class)
-    suspend fun rangeFormatting(params: DocumentRangeFormattingParams): List<TextEdit>
+    suspend fun rangeFormatting(params: DocumentRangeFormattingParams): List<TextEdit>?
     @Throws(JsonRpcException::class)
-    suspend fun rangesFormatting(params: DocumentRangesFormattingParams): List<TextEdit>
+    suspend fun rangesFormatting(params: DocumentRangesFormattingParams): List<TextEdit>?
     @Throws(JsonRpcException::class)
-    suspend fun references(params: ReferenceParams): List<LocationLink>
+    suspend fun references(params: ReferenceParams): List<LocationLink>?
     @Throws(JsonRpcException::class)
-    suspend fun rename(params: RenameParams): WorkspaceEdit
+    suspend fun rename(params: RenameParams): WorkspaceEdit?
     /**
      * The resolve methods take an item the server returned earlier and return it with more fields
      * filled in. The result replaces the item the client holds.
@@ -194,32 +193,31 @@ interface TextDocumentService {
     @Throws(JsonRpcException::class)
     suspend fun resolveInlayHint(unresolved: InlayHint): InlayHint
     @Throws(JsonRpcException::class)
-    suspend fun selectionRange(params: SelectionRangeParams): List<SelectionRange>
+    suspend fun selectionRange(params: SelectionRangeParams): List<SelectionRange>?
     @Throws(JsonRpcException::class)
-    suspend fun semanticTokensFull(params: SemanticTokensParams): SemanticTokens
+    suspend fun semanticTokensFull(params: SemanticTokensParams): SemanticTokens?
     /**
      * The answer is either a complete token set or a delta against tokens sent earlier. Both
      * shapes have to serialize.
      */
     @Throws(JsonRpcException::class)
-    suspend fun semanticTokensFullDelta(params: SemanticTokensDeltaParams): OneOf<SemanticTokens, SemanticTokensDelta>
+    suspend fun semanticTokensFullDelta(params: SemanticTokensDeltaParams): OneOf<SemanticTokens, SemanticTokensDelta>?
     @Throws(JsonRpcException::class)
-    suspend fun semanticTokensRange(params: SemanticTokensRangeParams): SemanticTokens
+    suspend fun semanticTokensRange(params: SemanticTokensRangeParams): SemanticTokens?
     /**
-     * The return type is non-null like hover's, so a SignatureHelp must always be returned or an
-     * exception thrown.
+     * Null like hover's when there is no signature at the position.
      */
     @Throws(JsonRpcException::class)
-    suspend fun signatureHelp(params: SignatureHelpParams): SignatureHelp
+    suspend fun signatureHelp(params: SignatureHelpParams): SignatureHelp?
     @Throws(JsonRpcException::class)
-    suspend fun typeDefinition(params: TypeDefinitionParams): OneOf<List<Location>, List<LocationLink>>
+    suspend fun typeDefinition(params: TypeDefinitionParams): OneOf<List<Location>, List<LocationLink>>?
     @Throws(JsonRpcException::class)
-    suspend fun typeHierarchySupertypes(params: TypeHierarchySupertypesParams): List<TypeHierarchyItem>
+    suspend fun typeHierarchySupertypes(params: TypeHierarchySupertypesParams): List<TypeHierarchyItem>?
     /**
      * willSave is the notification form. willSaveWaitUntil below is the request form, whose
      * returned edits are meant to be applied before the document is saved.
      */
     suspend fun willSave(params: WillSaveTextDocumentParams)
     @Throws(JsonRpcException::class)
-    suspend fun willSaveWaitUntil(params: WillSaveTextDocumentParams): List<TextEdit>
+    suspend fun willSaveWaitUntil(params: WillSaveTextDocumentParams): List<TextEdit>?
 }

@@ -41,7 +41,7 @@ interface WorkspaceService {
      * Both arms are lists, carrying either SymbolInformation or WorkspaceSymbol entries.
      */
     @Throws(JsonRpcException::class)
-    suspend fun symbol(params: WorkspaceSymbolParams): OneOf<List<SymbolInformation>, List<WorkspaceSymbol>>
+    suspend fun symbol(params: WorkspaceSymbolParams): OneOf<List<SymbolInformation>, List<WorkspaceSymbol>>?
     @Throws(JsonRpcException::class)
     suspend fun textDocumentContent(params: TextDocumentContentParams): TextDocumentContentResult
     /**
@@ -49,9 +49,9 @@ interface WorkspaceService {
      * did*Files notifications only report it afterwards.
      */
     @Throws(JsonRpcException::class)
-    suspend fun willCreateFiles(params: CreateFilesParams): WorkspaceEdit
+    suspend fun willCreateFiles(params: CreateFilesParams): WorkspaceEdit?
     @Throws(JsonRpcException::class)
-    suspend fun willDeleteFiles(params: DeleteFilesParams): WorkspaceEdit
+    suspend fun willDeleteFiles(params: DeleteFilesParams): WorkspaceEdit?
     @Throws(JsonRpcException::class)
-    suspend fun willRenameFiles(params: RenameFilesParams): WorkspaceEdit
+    suspend fun willRenameFiles(params: RenameFilesParams): WorkspaceEdit?
 }

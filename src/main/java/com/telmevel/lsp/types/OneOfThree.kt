@@ -1,7 +1,6 @@
 package com.telmevel.lsp.types
 
 import kotlin.jvm.JvmInline
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -34,35 +33,25 @@ sealed interface OneOfThree<out A, out B, out C> {
      */
     @Serializable
     @JvmInline
-    value class First<out A>(val value: A) : OneOfThree<A, Nothing?, Nothing?>
+    value class First<out A>(val value: A) : OneOfThree<A, Nothing, Nothing>
 
     /**
      * Creates a value containing the second type.
      */
     @Serializable
     @JvmInline
-    value class Second<out B>(val value: B) : OneOfThree<Nothing?, B, Nothing?>
+    value class Second<out B>(val value: B) : OneOfThree<Nothing, B, Nothing>
 
     /**
      * Creates a value containing the third type.
      */
     @Serializable
     @JvmInline
-    value class Third<out C>(val value: C) : OneOfThree<Nothing?, Nothing?, C>
+    value class Third<out C>(val value: C) : OneOfThree<Nothing, Nothing, C>
 
     /**
-     * Gives a generic serializer(...) factory with one serializer per type parameter, so callers
-     * can build a OneOfThree serializer for concrete A, B and C.
+     * The serialization plugin gives this companion the generic serializer(...) factory, with one
+     * serializer per type parameter in the order A, B, C, built on OneOfThreeSerializer.
      */
-    companion object {
-        fun <A, B, C> serializer(
-            typeSerial0: KSerializer<A>,
-            typeSerial1: KSerializer<B>,
-            typeSerial2: KSerializer<C>
-        ): KSerializer<OneOfThree<A, B, C>> {
-            // Argument order must stay A, B, C; swapping two would pair a type with another type's
-            // serializer.
-            return OneOfThreeSerializer(typeSerial0, typeSerial1, typeSerial2)
-        }
-    }
+    companion object
 }
