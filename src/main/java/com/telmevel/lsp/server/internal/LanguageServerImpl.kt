@@ -140,6 +140,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.NonCancellable
@@ -209,7 +210,10 @@ internal class LanguageServerImpl(
                 val message = readMessage() ?: break
                 when (message) {
                     is ResponseMessage -> message.id?.number()?.let { pending.remove(it) }?.complete(message)
-                    is RequestMessage -> handling[message.id] = scope.launch { onRequest(message) }
+                    is RequestMessage -> scope.launch(start = CoroutineStart.LAZY) { onRequest(message) }.let {
+                        handling[message.id] = it
+                        it.start()
+                    }
                     is NotificationMessage -> notifications.send(message)
                 }
             }
