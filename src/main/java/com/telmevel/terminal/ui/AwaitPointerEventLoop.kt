@@ -35,7 +35,7 @@ internal class AwaitPointerEventLoop(
                         // Launched because AwaitPointerEventScope restricts suspension to its own
                         // functions.
                         coroutineScope.launch {
-                            pasteClipboard(clipboard, emulatorState)
+                            pasteFromClipboard(clipboard, emulatorState)
                         }
                     } else {
                         // Mouse events are dropped when there is no emulator or it is not tracking

@@ -138,7 +138,8 @@ fun Terminal(
         ).also { state.metrics = it }
     }
 
-    var emulatorState by remember { mutableStateOf<TerminalEmulator?>(session.emulator) }
+    val emulatorDelegate = remember { mutableStateOf<TerminalEmulator?>(session.emulator) }
+    var emulatorState by emulatorDelegate
     var topRow by remember(state) { state.topRow }
     val selectionState = remember { TextSelectionState() }
     // Publish the selection flag after each composition so the state reflects what is on screen.
@@ -148,9 +149,7 @@ fun Terminal(
         snapshotFlow {
             listOf(selectionState.selY1, selectionState.selY2, selectionState.selX1, selectionState.selX2)
         }
-            .collect {
-                state.invalidate()
-            }
+            .collect(SelectionCollector(state))
     }
 
     val canPaste = remember { mutableStateOf(false) }
@@ -177,7 +176,7 @@ fun Terminal(
             selectionState.hide()
             client.copyModeChanged(false)
         } else if (client.shouldBackButtonBeMappedToEscape) {
-            // No action for the mapped back key.
+            session.write("\u001b")
         }
     }
 
@@ -252,11 +251,7 @@ fun Terminal(
 
     LaunchedEffect(state) {
         // Screen updates from the session never skip the snap-to-bottom.
-        state.screenEvents.collect {
-            if (emulatorState != null) {
-                onScreenUpdated(false)
-            }
-        }
+        state.screenEvents.collect(ScreenEventCollector(onScreenUpdated, emulatorDelegate))
     }
 
     val focusRequester = remember { FocusRequester() }
@@ -290,9 +285,12 @@ fun Terminal(
                     scrolledWithFinger.value = false
                 }
             }
-            .pointerInput(state) {
-                detectTapGestures(onTap = { focusRequester.requestFocus() })
-            }
+            .pointerInput(state, TapGestureHandler(selectionState, haptic, painter, client, emulatorDelegate, state.topRow, focusRequester))
+            .pointerInput(
+                state,
+                isSelectingText,
+                TerminalPointerInputHandler(isSelectingText, state, clipboard, emulatorDelegate, metrics, scrolledWithFinger)
+            )
             .pointerInput(client) {
                 detectTransformGestures(
                     panZoomLock = false,
@@ -318,18 +316,7 @@ fun Terminal(
                 ) return@onPreviewKeyEvent true
                 return@onPreviewKeyEvent false
             }
-            .onKeyEvent { event ->
-                if (enableKeyLogging) {
-                    client.logInfo("Terminal", "[Terminal] onKeyEvent($event)")
-                }
-                if (selectionState.isActive) {
-                    selectionState.hide()
-                    client.copyModeChanged(false)
-                }
-                // Every key that reaches this point is consumed, and any keypress ends an active
-                // selection.
-                true
-            }
+            .onKeyEvent(KeyEventHandler(enableKeyLogging, client, selectionState, state, coroutineScope))
     ) {
         val maxWidth = constraints.maxWidth
         val maxHeight = constraints.maxHeight
@@ -362,24 +349,24 @@ fun Terminal(
             TextSelectionOverlay(
                 state = selectionState,
                 fontWidth = painter.fontWidth,
-                fontHeight = painter.fontLineSpacing.toFloat(),
+                fontLineSpacing = painter.fontLineSpacing.toFloat(),
                 topRow = topRow,
-                columns = emulator.columns,
-                rows = emulator.rows,
+                maxColumns = emulator.columns,
+                maxRows = emulator.rows,
                 scrollRows = emulator.screen.activeTranscriptRows,
-                selectHandleLeft = textSelectHandleLeft,
-                selectHandleRight = textSelectHandleRight,
+                leftHandleIcon = textSelectHandleLeft,
+                rightHandleIcon = textSelectHandleRight,
                 canPaste = canPaste.value,
-                getText = {
+                getSelectedText = {
                     val selectors = selectionState.selectors
                     emulator.screen.getSelectedText(selectors[2], selectors[0], selectors[3], selectors[1]).trimEnd()
                 },
-                onCopyRequest = { text ->
+                onCopy = { text ->
                     coroutineScope.launch { session.onCopyTextToClipboard(text) }
                     selectionState.hide()
                     client.copyModeChanged(false)
                 },
-                onPasteRequest = {
+                onPaste = {
                     selectionState.hide()
                     client.copyModeChanged(false)
                     coroutineScope.launch { session.onPasteTextFromClipboard() }

@@ -64,14 +64,14 @@ fun TextSelectionOverlay(
         // ── Left handle ───────────────────────────────────────────────────
         SelectionHandle(
             orientation = HandleOrientation.LEFT,
-            posX = startHandleX,
-            posY = startHandleY,
-            panelWidth = panelContentWidth,
-            handleIcon = leftHandleIcon,
-            rightHandleIcon = rightHandleIcon,
-            handleTint = handleTint,
+            anchorX = startHandleX,
+            anchorY = startHandleY,
+            maxWidth = panelContentWidth,
+            leftIcon = leftHandleIcon,
+            rightIcon = rightHandleIcon,
+            tint = handleTint,
             onDragStart = {},
-            onDrag = remember(fontWidth, maxColumns, fontLineSpacing, topRow, state, maxRows, scrollRows, onScrollRequest) {
+            onDragPosition = remember(fontWidth, maxColumns, fontLineSpacing, topRow, state, maxRows, scrollRows, onScrollRequest) {
                 // Stable lambda: only recreated when one of its captured inputs changes.
                 { x: Float, y: Float ->
                     val col = startPixelXToCol(fontWidth, maxColumns, x)
@@ -89,14 +89,14 @@ fun TextSelectionOverlay(
         // ── Right handle ──────────────────────────────────────────────────
         SelectionHandle(
             orientation = HandleOrientation.RIGHT,
-            posX = endHandleX,
-            posY = endHandleY,
-            panelWidth = panelContentWidth,
-            handleIcon = leftHandleIcon,
-            rightHandleIcon = rightHandleIcon,
-            handleTint = handleTint,
+            anchorX = endHandleX,
+            anchorY = endHandleY,
+            maxWidth = panelContentWidth,
+            leftIcon = leftHandleIcon,
+            rightIcon = rightHandleIcon,
+            tint = handleTint,
             onDragStart = {},
-            onDrag = remember(maxColumns, fontWidth, fontLineSpacing, topRow, state, maxRows, scrollRows, onScrollRequest) {
+            onDragPosition = remember(maxColumns, fontWidth, fontLineSpacing, topRow, state, maxRows, scrollRows, onScrollRequest) {
                 { x: Float, y: Float ->
                     val col = endPixelXToCol(fontWidth, maxColumns, x)
                     val row = pixelYToRow(fontLineSpacing, topRow, y)

@@ -1,0 +1,6 @@
+package com.telmevel.terminal.ui.selection
+
+enum class HandleOrientation {
+    LEFT,
+    RIGHT,
+}
