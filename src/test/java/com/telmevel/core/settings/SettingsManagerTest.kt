@@ -2,6 +2,7 @@ package com.telmevel.core.settings
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.telmevel.core.app.App
 import com.telmevel.core.event.EventBus
 import com.telmevel.core.event.SettingsChangeEvent
 import com.telmevel.core.io.Paths
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
@@ -35,7 +37,7 @@ class SettingsManagerTest {
     fun tearDown() = stopKoin()
 
     private fun awaitFile(predicate: (String) -> Boolean) = runBlocking {
-        withTimeout(5000) { while (!file.exists() || !predicate(file.readText())) delay(10) }
+        withTimeout(5000) { while (!runCatching { predicate(file.readText()) }.getOrDefault(false)) delay(10) }
     }
 
     @Test
@@ -57,6 +59,23 @@ class SettingsManagerTest {
         assertEquals(CursorStyle.Block, events.single().old.terminal.cursorStyle)
         assertEquals(CursorStyle.Bar, events.single().new.terminal.cursorStyle)
         job.cancel()
+    }
+
+    @Test
+    fun startingWritesTheDefaultSettingsBeside() {
+        val defaults = File(file.parentFile, "global_settings.json").apply { writeText("old") }
+        SettingsManager.init(App(ApplicationProvider.getApplicationContext(), koinApplication()))
+        val written = runBlocking {
+            withTimeout(5000) {
+                var read: AppSettings? = null
+                while (read == null) {
+                    read = runCatching { SettingsManager.json.decodeFromString<AppSettings>(defaults.readText()) }.getOrNull()
+                    delay(10)
+                }
+                read
+            }
+        }
+        assertEquals(AppSettings(), written)
     }
 
     @Test
