@@ -9,6 +9,7 @@ import com.telmevel.core.io.Paths
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -49,7 +50,8 @@ class SettingsManagerTest {
 
         val events = CopyOnWriteArrayList<SettingsChangeEvent>()
         val job = EventBus.INSTANCE.subscribe<SettingsChangeEvent> { events += it }
-        runBlocking { delay(200) }
+        val flow = EventBus.INSTANCE.getOrCreateFlow(Any::class) as MutableSharedFlow<Any>
+        runBlocking { withTimeout(5000) { while (flow.subscriptionCount.value == 0) delay(10) } }
         SettingsManager.settings.value.terminal.update { copy(cursorStyle = CursorStyle.Bar) }
 
         assertEquals(CursorStyle.Bar, SettingsManager.settings.value.terminal.cursorStyle)
