@@ -66,9 +66,12 @@ for d in "$T"/aar/*/*/; do
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 
+# assets (Compose resources under composeResources/...) go into the same package
+assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+
 mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" "${assets[@]}" \
   -I "$FRAMEWORK" \
   -J "$gen" --extra-packages "$extra" \
   -F "$T/resources.ap_"
