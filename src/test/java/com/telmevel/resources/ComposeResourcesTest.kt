@@ -1,7 +1,10 @@
 package com.telmevel.resources
 
 import kotlinx.coroutines.test.runTest
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.getFontResourceBytes
 import org.jetbrains.compose.resources.getPluralString
+import org.jetbrains.compose.resources.getSystemResourceEnvironment
 import org.jetbrains.compose.resources.getString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +25,18 @@ class ComposeResourcesTest {
         for (res in all) assertTrue(res.key, getString(res).isNotBlank())
         assertEquals("I agree", getString(Res.string.i_agree))
         assertEquals("Okay", getString(CoreRes.string.okay))
+    }
+
+    @OptIn(ExperimentalResourceApi::class)
+    @Test
+    fun everyFontOfTheCollectorShipsAsAFontFile() = runTest {
+        for ((name, font) in Res.allFontResources) {
+            val bytes = getFontResourceBytes(getSystemResourceEnvironment(), font)
+            // The two licence texts are registered among the fonts too.
+            if (name.endsWith("LICENSE") || name.endsWith("license")) continue
+            val tag = String(bytes, 0, 4, Charsets.ISO_8859_1)
+            assertTrue(name, tag == "\u0000\u0001\u0000\u0000" || tag == "OTTO")
+        }
     }
 
     @Test

@@ -13,3 +13,10 @@ val DefaultKlyxShape = RoundedCornerShape(8.dp)
  * Material 3 default shapes, passed unchanged to MaterialTheme in KlyxTheme.
  */
 val Shapes = Shapes()
+
+/**
+ * The same shape under the spelling that the theme selector uses (own JVM name: the getter would
+ * clash with the one above).
+ */
+@get:JvmName("defaultKlyxShapeAlias")
+val defaultKlyxShape = DefaultKlyxShape

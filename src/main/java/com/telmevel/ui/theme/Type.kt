@@ -1,7 +1,9 @@
 package com.telmevel.ui.theme
 
+import android.graphics.Typeface
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
@@ -92,6 +94,28 @@ val JetBrainsMonoFontFamily
         Font(Res.font.JetBrainsMono_Bold, FontWeight.Bold, FontStyle.Normal),
         Font(Res.font.JetBrainsMono_Bold_Italic, FontWeight.Bold, FontStyle.Italic),
     )
+
+// The same families under the spelling that the editor and terminal pages use (own JVM names: the
+// getters would clash with the ones below).
+val lilexFontFamily: FontFamily
+    @JvmName("lilexFontFamilyAlias")
+    @Composable get() = LilexFontFamily
+
+val jetBrainsMonoFontFamily: FontFamily
+    @JvmName("jetBrainsMonoFontFamilyAlias")
+    @Composable get() = JetBrainsMonoFontFamily
+
+/**
+ * A font family by its name: one of the bundled families, else the system's family of that name
+ * (Android falls back to its default for a name it does not know).
+ */
+@Composable
+fun rememberFontFamily(name: String): FontFamily = when (name) {
+    "JetBrains Mono" -> JetBrainsMonoFontFamily
+    "Lilex" -> LilexFontFamily
+    "IBM Plex Sans" -> IBMPlexSansFontFamily
+    else -> remember(name) { FontFamily(Typeface.create(name, Typeface.NORMAL)) }
+}
 
 /**
  * Keeps each style's own weight; a style with no weight falls back to the family's Normal face.
