@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
+import com.telmevel.editor.compose.renderer.PlatformTextRenderer
 
 @Composable
 fun rememberPlatformTextRenderer(): PlatformTextRenderer {

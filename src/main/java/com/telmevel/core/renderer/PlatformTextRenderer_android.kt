@@ -2,6 +2,8 @@ package com.telmevel.core.renderer
 
 import android.content.Context
 import androidx.compose.ui.unit.Density
+import com.telmevel.editor.compose.renderer.AndroidTextRenderer
+import com.telmevel.editor.compose.renderer.PlatformTextRenderer
 
 /**
  * Named like the type so callers read it as a constructor; on Android it always yields an

@@ -58,3 +58,15 @@ fun CodeEditorState(
         scope = scope
     )
 }
+
+/**
+ * A state holding [file]'s text.
+ */
+fun CodeEditorState(
+    file: KxFile,
+    scope: CoroutineScope,
+): CodeEditorState = CodeEditorState(
+    content = Content(file.readText()),
+    editable = true,
+    scope = scope
+)

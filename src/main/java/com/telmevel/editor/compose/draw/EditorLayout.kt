@@ -201,7 +201,7 @@ private fun Modifier.editorScroll(
     inputEnvironment: InputEnvironment?,
     overscrollEffect: OverscrollEffect? = null
 ) = composed {
-    if (inputEnvironment != null && inputEnvironment.hasMouse) {
+    if (inputEnvironment != null && inputEnvironment.hasPointerDevice) {
         Modifier.scrollable2D(
             state = rememberScrollable2DState { delta ->
                 val before = state.scrollState.offset

@@ -11,7 +11,7 @@ class AndroidInputEnvironmentDetector(private val context: Context) : InputEnvir
         val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // getDevice can return null for an id whose device was removed after the id list was read,
         // so those ids are dropped.
-        val devices = im.inputDeviceIds.mapNotNull { InputDevice.getDevice(it) }
+        val devices = im.inputDeviceIds.asList().mapNotNull { InputDevice.getDevice(it) }
         val hasKeyboard = devices.any {
             // Infix `and` binds tighter than `!=`, so this tests the masked bits.
             it.sources and InputDevice.SOURCE_KEYBOARD != 0

@@ -3,6 +3,6 @@ package com.telmevel.editor.compose.internal
 /**
  * Android always reports autofill as available, with no runtime check.
  */
-internal actual fun isAutofillAvailable(): Boolean {
+internal fun isAutofillAvailable(): Boolean {
     return true
 }

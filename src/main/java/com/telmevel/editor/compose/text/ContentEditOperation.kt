@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 /**
  * A single edit that replaces the text in [range] with [text].
  */
-internal data class ContentEditOperation(
+data class ContentEditOperation(
     val range: TextRange,
     val text: CharSequence?,
 )

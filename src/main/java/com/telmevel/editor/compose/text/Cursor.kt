@@ -46,3 +46,13 @@ value class Cursor(
         return "Cursor(line=$line, column=$column)"
     }
 }
+
+/**
+ * A cursor at [line] (from 1) and [column] (from 0).
+ */
+fun Cursor(line: Int, column: Int): Cursor = Cursor(packInts(line, column))
+
+/**
+ * [first] in the upper 32 bits and [second] in the lower 32 bits.
+ */
+internal fun packInts(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
