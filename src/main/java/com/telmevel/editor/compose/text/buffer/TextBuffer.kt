@@ -50,7 +50,7 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
             buffers.add(StringBuffer(StringBuilder(chunk), lineStarts.toMutableList()))
             lastNode = rbInsertRight(lastNode, piece)
         }
-        computeBufferMetadata()
+        computeBufferMetadata(0)
     }
 
     /**
@@ -194,7 +194,7 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
             ) {
                 // Typing at the end of the last insertion grows that piece.
                 appendToNode(node, value)
-                computeBufferMetadata()
+                computeBufferMetadata(offset)
                 return
             }
 
@@ -249,7 +249,7 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
             for (k in 1 until pieces.size) node = rbInsertRight(node, pieces[k])
         }
 
-        computeBufferMetadata()
+        computeBufferMetadata(offset)
     }
 
     fun delete(offset: Int, count: Int) {
@@ -282,7 +282,7 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
             } else {
                 shrinkNode(startNode, startSplitPosInBuffer, endSplitPosInBuffer)
             }
-            computeBufferMetadata()
+            computeBufferMetadata(offset)
             return
         }
 
@@ -303,7 +303,7 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
         val prev = if (startNode.piece.length == 0) startNode.prev() else startNode
         nodesToDel.forEach { rbDelete(it) }
         validateCRLFWithNextNode(prev)
-        computeBufferMetadata()
+        computeBufferMetadata(offset)
     }
 
     private fun getLineRawContent(line: Int): String {
@@ -712,7 +712,11 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
         return true
     }
 
-    private fun computeBufferMetadata() {
+    /**
+     * Recounts the length and lines, and drops the cached nodes that start at or after
+     * [changeOffset] (they may have moved) or left the tree.
+     */
+    private fun computeBufferMetadata(changeOffset: Int) {
         var x = root
         var lineFeeds = 1
         var len = 0
@@ -723,7 +727,7 @@ internal class TextBuffer(chunks: List<String>, eol: String) : RbTree {
         }
         lineCount = lineFeeds
         length = len
-        searchCache.validate(length)
+        searchCache.validate(changeOffset)
     }
 }
 
