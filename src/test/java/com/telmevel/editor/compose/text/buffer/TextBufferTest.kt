@@ -1,7 +1,7 @@
 package com.telmevel.editor.compose.text.buffer
 
 import com.telmevel.editor.compose.text.Cursor
-import kotlin.random.Random
+import java.util.Random
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -49,21 +49,22 @@ class TextBufferTest {
         assertEquals("\r\n", "a\r\nb\r\nc\nd".toTextBuffer().eol)
     }
 
+    // java.util.Random: kotlin.random probes android.os.Build, which must not load outside Robolectric.
     @Test
     fun randomEditsMatchAPlainString() {
-        val random = Random(7)
+        val random = Random(7L)
         val model = StringBuilder("first\r\nsecond\nthird\rfourth")
         val buffer = model.toString().toTextBuffer()
         val alphabet = "ab\r\n\t"
         repeat(600) {
             if (random.nextInt(3) > 0 || model.isEmpty()) {
                 val at = random.nextInt(model.length + 1)
-                val text = String(CharArray(random.nextInt(1, 5)) { alphabet[random.nextInt(alphabet.length)] })
+                val text = String(CharArray(1 + random.nextInt(4)) { alphabet[random.nextInt(alphabet.length)] })
                 model.insert(at, text)
                 buffer.insert(at, text)
             } else {
                 val at = random.nextInt(model.length)
-                val count = random.nextInt(1, minOf(6, model.length - at) + 1)
+                val count = 1 + random.nextInt(minOf(6, model.length - at))
                 model.delete(at, at + count)
                 buffer.delete(at, count)
             }
