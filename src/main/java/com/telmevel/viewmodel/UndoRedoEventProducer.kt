@@ -37,7 +37,7 @@ internal class UndoRedoEventProducer(
             is SoraEditorState -> {
                 val onContentChange = { event: ContentChangeEvent ->
                     com.telmevel.editor.event.ContentChangeEvent(
-                        newText = event.changedText,
+                        changedText = event.changedText,
                     )
                     emitTick()
                 }
