@@ -17,7 +17,7 @@ import com.telmevel.nodegraph.icon.Search
  * Holds the reusable composable lambdas used by `AddNodePanel.kt`: the search placeholder,
  * the search icon and the empty category message.
  */
-internal object `ComposableSingletons$AddNodePanelKt` {
+internal object ComposableSingletonsAddNodePanelKt {
     /**
      * Placeholder text for the node search field.
      */

@@ -14,7 +14,7 @@ import com.telmevel.nodegraph.icon.Icons
 /**
  * Holds the reusable composable lambdas used by `CommentCard.kt` for its delete action.
  */
-internal object `ComposableSingletons$CommentCardKt` {
+internal object ComposableSingletonsCommentCardKt {
     /**
      * Red "Delete" label.
      */

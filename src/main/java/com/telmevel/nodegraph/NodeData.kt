@@ -46,7 +46,7 @@ data class NodeData(
                 id = newId,
                 title = node.title,
                 definitionKey = node.key,
-                headerColor = node.headerColor,
+                headerColor = node.getHeaderColor(),
                 pins = node.pins.map { pin ->
                     NodePin(
                         id = Uuid.generateV7(),
