@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 
 // Consumes every pointer change of each gesture
-private object ConsumeAllPointersHandler : PointerInputEventHandler {
+internal object ConsumeAllPointersHandler : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // awaitEachGesture waits for every pointer to lift before the next gesture begins.
         awaitEachGesture {

@@ -20,7 +20,6 @@ data class GraphColors(
     val panelBackgroundColor: Color,
     val nodeBackgroundColor: Color,
     val graphBackgroundColor: Color,
-    val gridColor: Color,
     val selectionColor: Color,
 )
 
@@ -36,10 +35,9 @@ object GraphDefaults {
         panelBackgroundColor: Color = Color(0xFF15151F),
         nodeBackgroundColor: Color = Color(0xFF1C1C2E),
         graphBackgroundColor: Color = Color(0xFF0D0D14),
-        gridColor: Color = Color(0xFF1A1A26),
         selectionColor: Color = Color(0xFFFFB300),
     ): GraphColors = GraphColors(
         titleColor, labelColor, nodeOutlineColor, panelBackgroundColor, nodeBackgroundColor,
-        graphBackgroundColor, gridColor, selectionColor,
+        graphBackgroundColor, selectionColor,
     )
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.positionChange
  * [accumulatedDelta] tracks the total displacement during the drag; on pointer-up
  * it is read and registered with [GraphState.undoStack].
  */
-private class NodeDragGesture(
+internal class NodeDragGesture(
     private val state           : GraphState,
     private val node            : NodeData,
     private val accumulatedDelta: MutableState<Offset>,

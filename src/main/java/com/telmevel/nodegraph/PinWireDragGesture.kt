@@ -12,7 +12,7 @@ import androidx.compose.ui.input.pointer.positionChange
  * Dragging from an already-connected input pin detaches the existing wire.
  * Dragging from a free input pin starts a new wire from that pin.
  */
-private class PinWireDragGesture(
+internal class PinWireDragGesture(
     private val isOutput   : Boolean,
     private val state      : GraphState,
     private val pin        : NodePin,

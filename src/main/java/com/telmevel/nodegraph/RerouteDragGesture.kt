@@ -11,7 +11,7 @@ import androidx.compose.ui.input.pointer.positionChange
  *
  * [accumulatedDelta] is read on pointer-up to register the move with [GraphState.undoStack].
  */
-private class RerouteDragGesture(
+internal class RerouteDragGesture(
     private val state           : GraphState,
     private val node            : NodeData,
     private val accumulatedDelta: MutableState<Offset>,

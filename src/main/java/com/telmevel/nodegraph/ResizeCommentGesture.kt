@@ -25,11 +25,12 @@ suspend fun AwaitPointerEventScope.resizeCommentGesture(
     while (true) {
         val change = event.changes.firstOrNull() ?: break
         if (!change.pressed) {
+            // The new size is the live one: the captured comment still holds the size it had before.
             state.undoStack.push(
                 ResizeCommentCmd(
                     comment.id,
                     startSize.value,
-                    comment.size
+                    state.comments.find { it.id == comment.id }?.size ?: comment.size
                 )
             )
             break

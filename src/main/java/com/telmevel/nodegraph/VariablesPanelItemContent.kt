@@ -1,7 +1,7 @@
 package com.telmevel.nodegraph
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import kotlin.uuid.Uuid
@@ -16,12 +16,11 @@ class VariablesPanelItemContent(
     private val colors: GraphColors,
     private val isViewOnly: Boolean,
     private val editingVariableId: MutableState<Uuid?>,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
     override fun invoke(
         p1: LazyItemScope,
         p2: Int,
-        p3: Composer?,
-        p4: Int
     ) {
         // Only p2, the item index into items, is read from the arguments.
         val variable = items[p2]
