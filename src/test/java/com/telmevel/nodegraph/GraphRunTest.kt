@@ -16,7 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Under Robolectric like the UI tests: Compose and coroutine classes touch android.* when loaded.
+@RunWith(RobolectricTestRunner::class)
 class GraphRunTest {
     private fun GraphState.variable(name: String, type: PinType, default: Any?): GraphVariable {
         addVariable(Variable(name, type, default))

@@ -21,6 +21,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 internal fun newState(vararg extensions: GraphExtension) =
     GraphState(NodeRegistry().apply { install(BuiltinExtension, *extensions); register(StartNode) })
@@ -35,6 +37,8 @@ internal fun NodeData.input(label: String): NodePin = pin(label, PinDirection.In
 
 internal fun GraphState.wire(from: NodePin, to: NodePin) = assertTrue(connect(from.id, to.id))
 
+// Under Robolectric like the UI tests: Compose and coroutine classes touch android.* when loaded.
+@RunWith(RobolectricTestRunner::class)
 class GraphStateTest {
     private fun GraphState.pairs() = connections.map { it.outputPinId to it.inputPinId }
 
