@@ -1,6 +1,8 @@
 package com.telmevel.core.settings
 
 import androidx.compose.runtime.staticCompositionLocalOf
+import com.telmevel.core.theme.Appearance
+import com.telmevel.core.theme.Contrast
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,6 +14,8 @@ data class AppSettings(
     val statusBar: StatusBarSettings = StatusBarSettings,
     val terminal: TerminalSettings = TerminalSettings(),
     val fontScale: Float = 1f,
+    val appearance: Appearance = Appearance.System,
+    val contrast: Contrast = Contrast.Normal,
     val theme: String? = null,
     val showFps: Boolean = false,
 ) : KlyxSettings
