@@ -1,6 +1,7 @@
 package com.telmevel.lsp
 
 import com.telmevel.core.file.KxFile
+import com.telmevel.editor.lsp.LanguageServerManager
 import com.telmevel.editor.lsp.util.getLanguageId
 import com.telmevel.editor.lsp.util.getUriString
 import com.telmevel.lsp.InlayHintParams

@@ -1,5 +1,6 @@
 package com.telmevel.core.noderuntime
 
+import com.telmevel.core.process.Output
 import io.ktor.http.Url
 import kotlinx.io.files.Path
 
@@ -16,7 +17,7 @@ data class UnavailableNodeRuntime(
         return copy(error)
     }
 
-    override suspend fun binaryPath(): Result<String> {
+    override suspend fun binaryPath(): Result<Path> {
         return Result.failure(error)
     }
 
@@ -25,7 +26,7 @@ data class UnavailableNodeRuntime(
         proxy: Url?,
         subcommand: String,
         args: Array<String>
-    ): Result<String> {
+    ): Result<Output> {
         return Result.failure(error)
     }
 

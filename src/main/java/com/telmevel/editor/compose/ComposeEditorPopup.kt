@@ -30,7 +30,7 @@ abstract class ComposeEditorPopup(
         setViewTreeViewModelStoreOwner(localView.findViewTreeViewModelStoreOwner())
         setViewTreeSavedStateRegistryOwner(localView.findViewTreeSavedStateRegistryOwner())
         setParentCompositionContext(compositionContext)
-        setContent { Content() }
+        setContent { this@ComposeEditorPopup.Content() }
     }
 
     init {

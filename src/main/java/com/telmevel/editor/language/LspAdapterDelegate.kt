@@ -1,5 +1,6 @@
 package com.telmevel.editor.language
 
+import com.telmevel.settings.WorktreeId
 import kotlin.Result
 import okio.Path
 

@@ -1,6 +1,9 @@
 package com.telmevel.editor.lsp
 
-private fun cancelCompletionPublisher(request: EditorLanguageServerClient.CompletionRequest) {
+/**
+ * Ends completion delivery for this request by cancelling its publisher.
+ */
+internal suspend fun cancelCompletionPublisher(request: EditorLanguageServerClient.CompletionRequest) {
     // Cancels only the publisher belonging to this request.
     request.publisher.cancel()
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
 // Converts the items in chunks of 25, each chunk on the default dispatcher.
-private suspend fun collectCompletionItems(
+internal suspend fun collectCompletionItems(
     completionItems: List<CompletionItem>,
     prefixLength: Int
 ): List<LspCompletionItem> {

@@ -63,14 +63,14 @@ fun createInitializeParams(worktree: Worktree, initializationOptions: JsonElemen
     // CodeAction literals with edits and kinds.
     val codeActionKind = CodeActionKindCapabilities(
         listOf(
-            CodeActionKind.quickFix,
-            CodeActionKind.refactor,
-            CodeActionKind.refactorInline,
-            CodeActionKind.refactorExtract,
-            CodeActionKind.refactorRewrite,
-            CodeActionKind.source,
-            CodeActionKind.sourceOrganizeImports,
-            CodeActionKind.sourceFixAll,
+            CodeActionKind.QuickFix,
+            CodeActionKind.Refactor,
+            CodeActionKind.RefactorInline,
+            CodeActionKind.RefactorExtract,
+            CodeActionKind.RefactorRewrite,
+            CodeActionKind.Source,
+            CodeActionKind.SourceOrganizeImports,
+            CodeActionKind.SourceFixAll,
         )
     )
     val codeAction = CodeActionCapabilities(
@@ -86,8 +86,8 @@ fun createInitializeParams(worktree: Worktree, initializationOptions: JsonElemen
             snippetSupport = true,
             commitCharacterSupport = true,
             documentationFormat = listOf(
-                MarkupKind.markdown,
-                MarkupKind.plainText
+                MarkupKind.Markdown,
+                MarkupKind.PlainText
             ),
             deprecatedSupport = true,
             preselectSupport = true
@@ -97,15 +97,15 @@ fun createInitializeParams(worktree: Worktree, initializationOptions: JsonElemen
     val hover = HoverCapabilities(
         dynamicRegistration = true,
         contentFormat = listOf(
-            MarkupKind.markdown,
-            MarkupKind.plainText
+            MarkupKind.Markdown,
+            MarkupKind.PlainText
         )
     )
     // With labelOffsetSupport, parameter labels may arrive as start/end offsets into the signature
     // label instead of strings, so consumers must handle both forms.
     val signatureHelp = SignatureHelpCapabilities(
         signatureInformation = SignatureInformationCapabilities(
-            documentationFormat = listOf(MarkupKind.markdown, MarkupKind.plainText),
+            documentationFormat = listOf(MarkupKind.Markdown, MarkupKind.PlainText),
             parameterInformation = ParameterInformationCapabilities(
                 labelOffsetSupport = true
             )
@@ -158,11 +158,11 @@ fun createInitializeParams(worktree: Worktree, initializationOptions: JsonElemen
         workspaceEdit = WorkspaceEditCapabilities(
             documentChanges = true,
             resourceOperations = listOf(
-                ResourceOperationKind.create,
-                ResourceOperationKind.rename,
-                ResourceOperationKind.delete
+                ResourceOperationKind.Create,
+                ResourceOperationKind.Rename,
+                ResourceOperationKind.Delete
             ),
-            failureHandling = FailureHandlingKind.textOnlyTransactional
+            failureHandling = FailureHandlingKind.TextOnlyTransactional
         ),
         didChangeConfiguration = DidChangeConfigurationCapabilities(dynamicRegistration = true),
         didChangeWatchedFiles = DidChangeWatchedFilesCapabilities(dynamicRegistration = true),

@@ -3,10 +3,12 @@ package com.telmevel.editor.lsp
 /**
  * Each call wraps whatever language is installed, so repeat calls nest wrappers.
  */
-private fun installLspLanguage(client: EditorLanguageServerClient) {
+internal fun installLspLanguage(client: EditorLanguageServerClient) {
     // Wraps the editor's current language so completions go through the language server.
-    client.editor.editorLanguage = client.LspLanguage(
-        client.editor.editorLanguage,
-        client.coroutineScope
+    client.editor.setEditorLanguage(
+        client.LspLanguage(
+            client.editor.editorLanguage,
+            client.coroutineScope
+        )
     )
 }

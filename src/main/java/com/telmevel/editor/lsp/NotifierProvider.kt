@@ -2,6 +2,7 @@ package com.telmevel.editor.lsp
 
 import com.telmevel.core.Notifier
 
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -12,10 +13,11 @@ class NotifierProvider(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> Notifier {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Notifier {
         // Resolved again on every call; a scoped component uses its own scope, any other the root
         // scope.
-        return ((component as? KoinScopeComponent)?.scope ?: component.koin.scopeRegistry.rootScope)
+        return ((component as? KoinScopeComponent)?.scope ?: component.getKoin().scopeRegistry.rootScope)
             .get(Notifier::class, qualifier, parameters)
     }
 }

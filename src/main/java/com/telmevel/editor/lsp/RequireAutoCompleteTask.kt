@@ -3,7 +3,7 @@ package com.telmevel.editor.lsp
 /**
  * All completion work happens in the client; this only forwards the request.
  */
-private suspend fun requireAutoCompleteTask(
+internal suspend fun requireAutoCompleteTask(
     client: EditorLanguageServerClient,
     request: EditorLanguageServerClient.CompletionRequest
 ) {

@@ -2,7 +2,7 @@ package com.telmevel.editor.lsp
 
 import com.telmevel.editor.lsp.completion.LspCompletionItem
 
-private fun updateCompletionList(
+internal fun updateCompletionList(
     request: EditorLanguageServerClient.CompletionRequest,
     sortedItems: List<LspCompletionItem>
 ) {

@@ -272,7 +272,8 @@ internal class LanguageServerImpl(
         } catch (e: CancellationException) {
             if (pending.remove(id) != null) {
                 withContext(NonCancellable) {
-                    notify("\$/cancelRequest", CancelParams(IntRequestId(id)))
+                    // A connection that is already gone has nothing left to cancel.
+                    runCatching { notify("\$/cancelRequest", CancelParams(IntRequestId(id))) }
                 }
             }
             throw e

@@ -1,8 +1,0 @@
-package com.telmevel.editor.lsp
-
-/**
- * Ends completion delivery for this request by cancelling its publisher.
- */
-internal suspend fun cancelCompletionPublisher(request: EditorLanguageServerClient.CompletionRequest) {
-    request.publisher.cancel()
-}
