@@ -14,9 +14,9 @@ internal class FileTreeItemContent(
     private val viewModel: FileTreeViewModel,
     private val onFileClick: (KxFile, Worktree) -> Unit,
     private val onFileLongClick: (KxFile, Worktree) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val item = items.entries.elementAt(index)
 
         FileTreeItem(

@@ -10,7 +10,7 @@ import com.telmevel.project.Worktree
  * Reads one pointer event and acts only on a secondary-button press; any other event is returned
  * without being consumed.
  */
-private suspend fun AwaitPointerEventScope.awaitFileLongPress(
+internal suspend fun AwaitPointerEventScope.awaitFileLongPress(
     node: FileTreeNode,
     worktree: Worktree,
     onFileLongClick: (KxFile, Worktree) -> Unit

@@ -14,7 +14,7 @@ import com.telmevel.project.Worktree
  * Long press selects the node and reports it, then opens the menu at the press offset, truncated
  * to whole pixels.
  */
-private class FileTreeItemTapHandler(
+internal class FileTreeItemTapHandler(
     private val haptics: HapticFeedback,
     private val viewModel: FileTreeViewModel,
     private val node: FileTreeNode,

@@ -29,7 +29,7 @@ data class FileTreeNode(
 
     override fun hashCode(): Int {
         var result = isDirectory.hashCode()
-        result = 31 * result + file.hashCode()
+        result = 31 * result + file.absolutePath.hashCode()
         result = 31 * result + name.hashCode()
         return result
     }
