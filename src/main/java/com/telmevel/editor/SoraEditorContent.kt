@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty
  * it outlives the editor view showing it. Subscriptions wait for a view and are replayed on each
  * view that is attached.
  */
-class SoraEditorContent(text: String) {
+class SoraEditorContent(text: String, val editable: Boolean = true) {
     val text = Content(text)
 
     var editor: KlyxEditor? = null
@@ -17,11 +17,12 @@ class SoraEditorContent(text: String) {
     private val subscriptions = mutableListOf<(KlyxEditor) -> Unit>()
 
     /**
-     * Shows this text in [editor] and runs the subscriptions on it.
+     * Shows this text in [editor], editable or not, and runs the subscriptions on it.
      */
     fun attach(editor: KlyxEditor) {
         this.editor = editor
         editor.setText(text)
+        editor.isEditable = editable
         subscriptions.toList().forEach { it(editor) }
     }
 

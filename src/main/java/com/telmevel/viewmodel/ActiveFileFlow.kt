@@ -5,7 +5,7 @@ import com.telmevel.tab.FileTab
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ActiveFileFlow(private val source: Flow<TabState>) : Flow<KxFile?> {
+internal class ActiveFileFlow(private val source: Flow<TabState>) : Flow<KxFile?> {
     override suspend fun collect(collector: FlowCollector<KxFile?>) =
         source.collect { state ->
             val tab = state.openTabs.firstOrNull {

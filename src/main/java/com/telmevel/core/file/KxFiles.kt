@@ -1,6 +1,9 @@
 package com.telmevel.core.file
 
+import android.net.Uri
+import androidx.core.net.toFile
 import androidx.documentfile.provider.DocumentFile
+import com.telmevel.core.ContextHolder
 import java.io.FileNotFoundException
 import kotlinx.io.RawSink
 import kotlinx.io.RawSource
@@ -29,6 +32,12 @@ fun KxFile.resolveName(): String = name.ifEmpty { absolutePath }
 fun String.toKxFile(): KxFile = KxFile(this)
 
 fun Path.toKxFile(): KxFile = KxFile(toString())
+
+/**
+ * A file: URI gives a plain file, any other a document of its content provider.
+ */
+fun Uri.toKxFile(): KxFile =
+    if (scheme == "file") KxFile(toFile()) else KxFile(requireNotNull(DocumentFile.fromSingleUri(ContextHolder.context, this)))
 
 fun Path.toOkioPath(): okio.Path = toString().toPath()
 

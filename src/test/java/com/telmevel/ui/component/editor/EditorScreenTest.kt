@@ -1,0 +1,148 @@
+package com.telmevel.ui.component.editor
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.KeyInjectionScope
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performKeyInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.pressKey
+import androidx.compose.ui.test.withKeyDown
+import androidx.test.core.app.ApplicationProvider
+import com.telmevel.core.Notifier
+import com.telmevel.core.file.KxFile
+import com.telmevel.core.settings.SettingsManager
+import com.telmevel.editor.ComposeEditorState
+import com.telmevel.editor.SoraEditorState
+import com.telmevel.tab.FileTab
+import com.telmevel.viewmodel.EditorViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class EditorScreenTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    @get:Rule
+    val dir = TemporaryFolder()
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var model: EditorViewModel
+
+    @Before
+    fun setUp() {
+        startKoin { modules(module { single { context } }) }
+        model = EditorViewModel(Notifier())
+        rule.setContent { EditorScreen(viewModel = model) }
+    }
+
+    @After
+    fun tearDown() {
+        SettingsManager.updateSettings { it.copy(useComposeEditor = false) }
+        stopKoin()
+    }
+
+    private fun open(name: String, compose: Boolean = true): FileTab {
+        SettingsManager.updateSettings { it.copy(useComposeEditor = compose) }
+        rule.runOnIdle { model.openFile(KxFile(dir.newFile(name).apply { writeText("ab") })) }
+        rule.waitForIdle()
+        return model.tabState.value.openTabs.last() as FileTab
+    }
+
+    private val names get() = model.tabState.value.openTabs.map { it.name }
+    private val active get() = model.tabState.value.run { openTabs.first { it.id == activeTabId }.name }
+
+    private fun focusEditor() {
+        rule.onRoot().performClick()
+        rule.mainClock.advanceTimeBy(1000)   // a single tap is known once the double-tap timeout passes
+    }
+
+    // The tab's name, left of its close button.
+    private fun tab(name: String) = rule.onNodeWithText(name, useUnmergedTree = true)
+
+    private fun awaitUndoFlags(canUndo: Boolean, canRedo: Boolean) {
+        repeat(200) {
+            if (model.canUndo.value == canUndo && model.canRedo.value == canRedo) return
+            Thread.sleep(10)   // the flags follow edits through other threads
+            rule.waitForIdle()
+        }
+        assertEquals(canUndo to canRedo, model.canUndo.value to model.canRedo.value)
+    }
+
+    private fun SemanticsNodeInteraction.tap() {
+        performClick()
+        rule.waitForIdle()
+    }
+
+    private fun keys(block: KeyInjectionScope.() -> Unit) {
+        rule.onRoot().performKeyInput(block)
+        rule.waitForIdle()
+    }
+
+    @Test
+    fun switchesAndClosesTabsFromTheTabRow() {
+        listOf("a.txt", "b.txt", "c.txt").forEach { open(it) }
+        tab("a.txt").tap()
+        assertEquals("a.txt", active)
+        rule.onAllNodesWithContentDescription("Close Tab")[0].tap()
+        assertEquals(listOf("b.txt", "c.txt"), names)
+        assertEquals("b.txt", active)
+
+        tab("c.txt").performTouchInput { longClick() }
+        rule.onNodeWithText("Close Others").tap()
+        assertEquals(listOf("c.txt"), names)
+        tab("c.txt").performTouchInput { longClick() }
+        rule.onNodeWithText("Copy Path").tap()
+        val clipboard = context.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(dir.root.path + "/c.txt", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+
+        focusEditor()
+        keys { withKeyDown(Key.CtrlLeft) { pressKey(Key.W) } }
+        assertEquals(emptyList<String>(), names)
+    }
+
+    @Test
+    fun typingInTheComposeEditorMarksTheTabAndMovesTheUndoFlags() {
+        open("a.txt")
+        val tab = open("b.txt")
+        focusEditor()
+        keys { pressKey(Key.X) }
+        assertEquals("xab", (tab.editorState as ComposeEditorState).state.content.toString())
+        awaitUndoFlags(canUndo = true, canRedo = false)
+        rule.onNodeWithText("b.txt *").assertExists()
+        rule.onNodeWithText("a.txt").assertExists()
+
+        keys { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
+        awaitUndoFlags(canUndo = false, canRedo = true)
+    }
+
+    @Test
+    fun typingInTheSoraEditorMarksTheTabAndMovesTheUndoFlags() {
+        val tab = open("b.txt", compose = false)
+        val editor = (tab.editorState as SoraEditorState).state.editor!!
+        rule.waitUntil(5000) { editor.isEditable }   // the library lays the text out on a thread of its own
+        rule.runOnIdle { editor.commitText("x") }
+        assertEquals("xab", editor.text.toString())
+        awaitUndoFlags(canUndo = true, canRedo = false)
+        rule.onNodeWithText("b.txt *").assertExists()
+
+        rule.runOnIdle { editor.undo() }
+        awaitUndoFlags(canUndo = false, canRedo = true)
+    }
+}
