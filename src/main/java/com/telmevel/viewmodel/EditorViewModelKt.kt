@@ -7,6 +7,7 @@ import com.telmevel.core.util.join
 import com.telmevel.core.util.string
 import com.telmevel.resources.Res
 import com.telmevel.resources.tab_title_default_settings
+import com.telmevel.ui.component.log.LogViewerScreen
 
 fun EditorViewModel.openSettings() = openFile(Paths.configDir.join("settings.json").toKxFile())
 
@@ -26,5 +27,5 @@ fun EditorViewModel.openUntitledFile() = openFile(KxFile("untitled"))
 
 fun EditorViewModel.openLogViewer() = openTab(
     title = "Logs",
-    composable = { LogViewer() }
+    composable = { LogViewerScreen() }
 )
