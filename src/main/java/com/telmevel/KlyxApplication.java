@@ -2,64 +2,63 @@ package com.telmevel;
 
 import android.app.Application;
 
+import com.telmevel.core.app.App;
+import com.telmevel.core.event.BusConfig;
+import com.telmevel.core.event.DispatchMode;
+import com.telmevel.core.event.EventBus;
+import com.telmevel.core.event.EventBusHolder;
+import com.telmevel.core.event.EventBusProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityTracker;
-import unnamed.AlreadyStartedException;
-import unnamed.AppComponent;
-import unnamed.AppInitializer;
-import unnamed.ArrayLists;
-import unnamed.BufferPolicy;
-import unnamed.BusConfig;
-import unnamed.Checks;
-import unnamed.ClassNames;
-import unnamed.CollectionUtils;
-import unnamed.Container;
-import unnamed.ContainerBuilder;
-import unnamed.ContextDefaults;
-import unnamed.ContextElement;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+
+import org.koin.core.Koin;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.error.KoinApplicationAlreadyStartedException;
+import org.koin.core.instance.ScopedInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.registry.InstanceRegistry;
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+import org.koin.ext.KClassExtKt;
+import org.koin.mp.KoinPlatformTools;
+
 import unnamed.ContextLambda;
-import unnamed.CoroutineScopeOwner;
-import unnamed.Definition;
-import unnamed.DefinitionKind;
 import unnamed.DefinitionLambda;
-import unnamed.DispatchMode;
-import unnamed.DispatcherHolder;
-import unnamed.Errors;
-import unnamed.EventBus;
-import unnamed.EventBusHolder;
-import unnamed.EventBusProvider;
-import unnamed.GlobalStore;
-import unnamed.KClassRef;
-import unnamed.Module;
 import unnamed.ModuleConfigLambda;
-import unnamed.Qualifier;
-import unnamed.Reflection;
-import unnamed.Registry;
-import unnamed.Scope;
-import unnamed.ScopeRegistry;
-import unnamed.ScopedInstanceFactory;
-import unnamed.SimpleLazy;
 import unnamed.StartLambda;
-import unnamed.StaticInstance;
 
 /**
  * Application entry point. It starts the global container once per process, then registers the app
  * component, the event bus holder and the activity tracker as scoped definitions.
  */
-public final class KlyxApplication extends Application implements CoroutineScopeOwner {
+public final class KlyxApplication extends Application implements CoroutineScope {
     public static final int $stable;
-    public AppComponent app;
-    public final DispatcherHolder dispatcherHolder = DispatcherHolder.INSTANCE;
+    public App app;
+    public final GlobalScope dispatcherHolder = GlobalScope.INSTANCE;
 
     static {
         $stable = 0;
     }
 
     @Override
-    public final ContextElement getCoroutineContext() {
-        return ContextDefaults.DEFAULT;
+    public final CoroutineContext getCoroutineContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
@@ -71,60 +70,60 @@ public final class KlyxApplication extends Application implements CoroutineScope
             System.loadLibrary("klyx");
             ModuleConfigLambda moduleConfig = new ModuleConfigLambda(22);
             Module[] modules = new Module[1];
-            moduleConfig.invoke(modules[0] = new Module());
-            List moduleList = ArrayLists.listOf(modules);
+            moduleConfig.invoke(modules[0] = new Module(false));
+            List moduleList = CollectionsKt.listOf(modules);
             ContextLambda contextLambda = new ContextLambda(5, this);
-            GlobalStore store = GlobalStore.INSTANCE;
+            GlobalContext store = GlobalContext.INSTANCE;
             StartLambda startLambda = new StartLambda(4, moduleList, contextLambda);
-            // The check and the set of GlobalStore.current happen under the store's lock, so two
+            // The check and the registration of the container happen under the global context's lock, so two
             // racing starts cannot both install a container. A second start throws
             // AlreadyStartedException.
             synchronized (store) {
-                ContainerBuilder builder = new ContainerBuilder();
-                if (GlobalStore.current != null) {
-                    throw new AlreadyStartedException("A Koin Application has already been started");
+                KoinApplication builder = KoinApplication.Companion.init();
+                if (store.getOrNull() != null) {
+                    throw new KoinApplicationAlreadyStartedException("A Koin Application has already been started");
                 }
-                // current is published before the modules are loaded. If startLambda throws,
-                // current stays set and any later start is refused.
-                GlobalStore.current = builder.container;
+                // The container is registered before the modules are loaded. If startLambda throws,
+                // it stays registered and any later start is refused.
+                store.startKoin(builder);
                 startLambda.invoke(builder);
                 // Eager instances are created only after every module has been loaded into the
                 // builder.
-                builder.container.createEagerInstances();
+                builder.getKoin().createEagerInstances();
             }
-            StaticInstance initializer = AppInitializer.instance;
-            Container globalContainer = GlobalStore.current;
+            Object initializer = KoinPlatformTools.INSTANCE;
+            Koin globalContainer = store.getOrNull();
             if (globalContainer != null) {
                 // A null result means no AppComponent is registered in the root scope yet.
-                AppComponent component = (AppComponent) ((Scope) ((ScopeRegistry) globalContainer.scopeRegistry).rootScope).getOrNull(Reflection.classOf(AppComponent.class));
+                App component = (App) ((Scope) ((ScopeRegistry) globalContainer.getScopeRegistry()).getRootScope()).getOrNull(Reflection.getOrCreateKotlinClass(App.class), null, null);
                 if (component == null) {
                     // No component registered yet: create one and register it as a scoped instance
-                    ContainerBuilder componentBuilder = new ContainerBuilder();
-                    componentBuilder.container.createEagerInstances();
-                    component = new AppComponent(this, componentBuilder);
-                    Registry registry = (Registry) globalContainer.instanceRegistry;
-                    Qualifier qualifier = ((Scope) ((ScopeRegistry) ((Container) registry.owner).scopeRegistry).rootScope).scopeQualifier;
-                    DefinitionKind kind = DefinitionKind.Scoped;
+                    KoinApplication componentBuilder = KoinApplication.Companion.init();
+                    componentBuilder.getKoin().createEagerInstances();
+                    component = new App(this, componentBuilder);
+                    InstanceRegistry registry = (InstanceRegistry) globalContainer.getInstanceRegistry();
+                    Qualifier qualifier = ((Scope) ((ScopeRegistry) ((Koin) registry.get_koin()).getScopeRegistry()).getRootScope()).getScopeQualifier();
+                    Kind kind = Kind.Scoped;
                     DefinitionLambda definitionLambda = new DefinitionLambda(1, component);
-                    KClassRef type = Reflection.classOf(AppComponent.class);
-                    Definition definition = new Definition(qualifier, type, definitionLambda, kind);
-                    ScopedInstanceFactory factory = new ScopedInstanceFactory(definition);
+                    KClass type = Reflection.getOrCreateKotlinClass(App.class);
+                    BeanDefinition definition = new BeanDefinition(qualifier, type, null, definitionLambda, kind, CollectionsKt.emptyList(), null);
+                    ScopedInstanceFactory factory = new ScopedInstanceFactory(definition, true);
                     // Mapping keys have the form "<full class name>::<qualifier>".
-                    Registry.saveMapping(registry, true, ClassNames.fullName(type) + "::" + qualifier, factory);
+                    registry.saveMapping(true, KClassExtKt.getFullName(type) + "::" + qualifier, factory, true);
                     // Every secondary type is mapped to the same factory, so a lookup by any of
                     // them resolves to this one instance.
-                    for (KClassRef secondaryType : (List<KClassRef>) definition.secondaryTypes) {
-                        Qualifier scopeQualifier = definition.scopeQualifier;
-                        Registry.saveMapping(registry, true, ClassNames.fullName(secondaryType) + "::" + scopeQualifier, factory);
+                    for (KClass secondaryType : (List<KClass>) definition.getSecondaryTypes()) {
+                        Qualifier scopeQualifier = definition.getScopeQualifier();
+                        registry.saveMapping(true, KClassExtKt.getFullName(secondaryType) + "::" + scopeQualifier, factory, true);
                     }
                 }
                 // app is assigned before the bus and the tracker are registered, because the
                 // tracker step reads it back below.
                 this.app = component;
-                SimpleLazy busLazy = EventBusProvider.lazyBus;
-                BufferPolicy bufferPolicy = BufferPolicy.SUSPEND;
+                Lazy busLazy = EventBusProvider.lazyBus;
+                BufferOverflow bufferPolicy = BufferOverflow.SUSPEND;
                 DispatchMode dispatchMode = DispatchMode.CONCURRENT;
-                List handlers = CollectionUtils.toList(new ArrayList<>());
+                List handlers = CollectionsKt.toList(new ArrayList<>());
                 // The bus suspends when its buffer is full, dispatches concurrently and starts
                 // with no handlers.
                 BusConfig busConfig = new BusConfig(bufferPolicy, dispatchMode, handlers);
@@ -132,41 +131,41 @@ public final class KlyxApplication extends Application implements CoroutineScope
                 EventBusHolder busHolder = new EventBusHolder(eventBus);
                 // The bus and the tracker go into the component's own registry, not the global
                 // container's.
-                Registry componentRegistry = (Registry) component.container.instanceRegistry;
-                Qualifier componentQualifier = ((Scope) ((ScopeRegistry) ((Container) componentRegistry.owner).scopeRegistry).rootScope).scopeQualifier;
-                DefinitionKind busKind = DefinitionKind.Scoped;
+                InstanceRegistry componentRegistry = (InstanceRegistry) component.getContainer().getInstanceRegistry();
+                Qualifier componentQualifier = ((Scope) ((ScopeRegistry) ((Koin) componentRegistry.get_koin()).getScopeRegistry()).getRootScope()).getScopeQualifier();
+                Kind busKind = Kind.Scoped;
                 DefinitionLambda busDefinitionLambda = new DefinitionLambda(2, busHolder);
-                KClassRef busType = Reflection.classOf(EventBusHolder.class);
-                Definition busDefinition = new Definition(componentQualifier, busType, busDefinitionLambda, busKind);
-                ScopedInstanceFactory busFactory = new ScopedInstanceFactory(busDefinition);
-                Registry.saveMapping(componentRegistry, true, ClassNames.fullName(busType) + "::" + componentQualifier, busFactory);
-                for (KClassRef secondaryType : (List<KClassRef>) busDefinition.secondaryTypes) {
-                    Qualifier scopeQualifier = busDefinition.scopeQualifier;
-                    Registry.saveMapping(componentRegistry, true, ClassNames.fullName(secondaryType) + "::" + scopeQualifier, busFactory);
+                KClass busType = Reflection.getOrCreateKotlinClass(EventBusHolder.class);
+                BeanDefinition busDefinition = new BeanDefinition(componentQualifier, busType, null, busDefinitionLambda, busKind, CollectionsKt.emptyList(), null);
+                ScopedInstanceFactory busFactory = new ScopedInstanceFactory(busDefinition, true);
+                componentRegistry.saveMapping(true, KClassExtKt.getFullName(busType) + "::" + componentQualifier, busFactory, true);
+                for (KClass secondaryType : (List<KClass>) busDefinition.getSecondaryTypes()) {
+                    Qualifier scopeQualifier = busDefinition.getScopeQualifier();
+                    componentRegistry.saveMapping(true, KClassExtKt.getFullName(secondaryType) + "::" + scopeQualifier, busFactory, true);
                 }
-                AppComponent app = this.app;
+                App app = this.app;
                 if (app == null) {
-                    Checks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 ActivityTracker tracker = new ActivityTracker();
-                Registry trackerRegistry = (Registry) app.container.instanceRegistry;
-                Qualifier trackerQualifier = ((Scope) ((ScopeRegistry) ((Container) trackerRegistry.owner).scopeRegistry).rootScope).scopeQualifier;
-                DefinitionKind trackerKind = DefinitionKind.Scoped;
+                InstanceRegistry trackerRegistry = (InstanceRegistry) app.getContainer().getInstanceRegistry();
+                Qualifier trackerQualifier = ((Scope) ((ScopeRegistry) ((Koin) trackerRegistry.get_koin()).getScopeRegistry()).getRootScope()).getScopeQualifier();
+                Kind trackerKind = Kind.Scoped;
                 DefinitionLambda trackerDefinitionLambda = new DefinitionLambda(3, tracker);
-                KClassRef trackerType = Reflection.classOf(ActivityTracker.class);
-                Definition trackerDefinition = new Definition(trackerQualifier, trackerType, trackerDefinitionLambda, trackerKind);
-                ScopedInstanceFactory trackerFactory = new ScopedInstanceFactory(trackerDefinition);
-                Registry.saveMapping(trackerRegistry, true, ClassNames.fullName(trackerType) + "::" + trackerQualifier, trackerFactory);
-                for (KClassRef secondaryType : (List<KClassRef>) trackerDefinition.secondaryTypes) {
-                    Qualifier scopeQualifier = trackerDefinition.scopeQualifier;
-                    Registry.saveMapping(trackerRegistry, true, ClassNames.fullName(secondaryType) + "::" + scopeQualifier, trackerFactory);
+                KClass trackerType = Reflection.getOrCreateKotlinClass(ActivityTracker.class);
+                BeanDefinition trackerDefinition = new BeanDefinition(trackerQualifier, trackerType, null, trackerDefinitionLambda, trackerKind, CollectionsKt.emptyList(), null);
+                ScopedInstanceFactory trackerFactory = new ScopedInstanceFactory(trackerDefinition, true);
+                trackerRegistry.saveMapping(true, KClassExtKt.getFullName(trackerType) + "::" + trackerQualifier, trackerFactory, true);
+                for (KClass secondaryType : (List<KClass>) trackerDefinition.getSecondaryTypes()) {
+                    Qualifier scopeQualifier = trackerDefinition.getScopeQualifier();
+                    trackerRegistry.saveMapping(true, KClassExtKt.getFullName(secondaryType) + "::" + scopeQualifier, trackerFactory, true);
                 }
                 return;
             }
-            // This line is reached only when GlobalStore.current is still null after the start
+            // This line is reached only when no container is registered after the start
             // block.
-            Errors.illegalState("KoinApplication has not been started");
+            throw new IllegalStateException("KoinApplication has not been started");
         } catch (Throwable throwable) {
             // Any Throwable, checked ones included, is rethrown as it is, without wrapping.
             throw sneakyThrow(throwable);

@@ -1,11 +1,10 @@
 package com.telmevel;
 
-import unnamed.ComposeActivity;
-import unnamed.Composer;
-import unnamed.ComposerImpl;
-import unnamed.Modifier;
-import unnamed.Modifiers;
-import unnamed.RecomposeScope;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Modifier;
+
 import unnamed.RestartLambda;
 import unnamed.Surfaces;
 import unnamed.TestSingletons;
@@ -22,19 +21,19 @@ public final class TestActivity extends ComposeActivity {
 
     @Override
     public final void invoke(Modifier modifier, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1997172117);
         int skipFlag = changed & 1;
         // No parameters are compared. Whether the body runs or is skipped depends only on bit 0 of
         // changed.
-        if (composerImpl.shouldExecute(skipFlag, skipFlag != 0)) {
-            Surfaces.surface(Modifiers.fillMaxSize, null, 0L, 0L, 0.0F, 0.0F, null, TestSingletons.content, composerImpl, 12582918, 126);
+        if (composerImpl.shouldExecute(skipFlag != 0, skipFlag)) {
+            Surfaces.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null, TestSingletons.content, composerImpl, 12582918, 126);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(changed, 12, this, modifier);
+            scope.updateScope(new RestartLambda(changed, 12, this, modifier));
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import com.telmevel.core.logging.defaultLogger
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.reflect.KClass
+import kotlin.reflect.cast
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,22 +20,24 @@ import kotlinx.coroutines.launch
  * The app-wide event bus. An event posted here reaches the flow of every registered type it is an
  * instance of (its own class, its supertypes such as [Event] or [Any]) and [globalEvents].
  */
-class EventBus {
+class EventBus(config: BusConfig = BusConfig()) {
     // A failing subscriber is reported and ends alone; the other subscribers keep running.
     val scope: CoroutineScope = CoroutineScope(
-        SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, e -> defaultLogger.error("An event subscriber failed", e) }
+        SupervisorJob() + config.dispatchMode.dispatcher + CoroutineExceptionHandler { _, e -> defaultLogger.error("An event subscriber failed", e) }
     )
+
+    private val bufferPolicy = config.bufferPolicy
 
     val subscribers: MutableMap<KClass<*>, Job> = ConcurrentHashMap()
 
     private val flows = ConcurrentHashMap<KClass<*>, MutableSharedFlow<Any>>()
 
-    private val mutableGlobalEvents = MutableSharedFlow<Any>(extraBufferCapacity = BUFFER_CAPACITY)
+    private val mutableGlobalEvents = MutableSharedFlow<Any>(extraBufferCapacity = BUFFER_CAPACITY, onBufferOverflow = bufferPolicy)
 
     val globalEvents: Flow<Any> = mutableGlobalEvents
 
     fun getOrCreateFlow(type: KClass<*>): Flow<Any> =
-        flows.getOrPut(type) { MutableSharedFlow(extraBufferCapacity = BUFFER_CAPACITY) }
+        flows.getOrPut(type) { MutableSharedFlow(extraBufferCapacity = BUFFER_CAPACITY, onBufferOverflow = bufferPolicy) }
 
     suspend fun post(event: Any) {
         flowsFor(event).forEach { it.emit(event) }
@@ -56,6 +59,9 @@ class EventBus {
     internal fun launchSubscriber(onEvent: suspend (Any) -> Unit): Job =
         scope.launch { SubscribeAction(this@EventBus, onEvent).run() }
 
+    fun <T : Any> subscribe(type: KClass<T>, onEvent: suspend (T) -> Unit): Job =
+        launchSubscriber { if (type.isInstance(it)) onEvent(type.cast(it)) }.also { subscribers[type] = it }
+
     fun subscribeGlobal(onEvent: suspend (Any) -> Unit): Job =
         scope.launch { GlobalEventSubscriber(this@EventBus, onEvent).run() }
 
@@ -75,6 +81,10 @@ class EventBus {
     ): Job = lifecycleOwner.lifecycleScope.launch {
         SubscribeWithErrorHandlingBlock(lifecycleOwner, minActiveState, this@EventBus, onError, onEvent)(this)
     }.also { subscribers[Event::class] = it }
+
+    init {
+        config.handlers.forEach { subscribeGlobal(it) }
+    }
 
     companion object {
         private const val BUFFER_CAPACITY = 64

@@ -1,0 +1,73 @@
+package com.telmevel
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.test.core.app.ApplicationProvider
+import arrow.core.None
+import com.telmevel.activities.CrashHandler
+import com.telmevel.core.ContextHolder
+import com.telmevel.core.Notifier
+import com.telmevel.core.app.App
+import com.telmevel.core.event.EventBusHolder
+import com.telmevel.core.event.EventBusProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.koin.core.error.KoinApplicationAlreadyStartedException
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Stops what the start leaves process-wide: the DI container, the crash handler, the current activity.
+ */
+abstract class StartedTest {
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun stopStart() {
+        stopKoin()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        ContextHolder.setCurrentActivity(None)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = KlyxApplication::class)
+class StartTest : StartedTest() {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Test
+    fun applicationStartsItsContainerOnceWithTheAppsDefinitions() {
+        val application = ApplicationProvider.getApplicationContext<KlyxApplication>()
+        val koin = GlobalContext.get()
+        assertSame(application.app, koin.get<App>())
+        assertSame(application, koin.get<Context>())
+        koin.get<Notifier>()
+        assertSame(EventBusProvider.getBus(), EventBusProvider.getBus())
+        assertSame(application.app.container.get<EventBusHolder>(), application.app.container.get<EventBusHolder>())
+        application.app.container.get<ActivityTracker>()
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() is CrashHandler)
+
+        val second = runCatching { application.onCreate() }.exceptionOrNull()
+        assertTrue(second is KoinApplicationAlreadyStartedException)
+        assertEquals("A Koin Application has already been started", second!!.message)
+    }
+
+    @Test
+    fun testActivityShowsTheTestScreen() {
+        // Its frame counter never rests, so the clock moves only when asked.
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(TestActivity::class.java).setup()
+        compose.onNodeWithText("Save").assertExists()
+        compose.onNodeWithText("Load").assertExists()
+    }
+}
