@@ -1,6 +1,8 @@
 package com.telmevel.core.file
 
 import androidx.documentfile.provider.DocumentFile
+import com.telmevel.core.ContextHolder
+import io.github.vinceglb.filekit.PlatformFile
 import java.io.FileNotFoundException
 import kotlinx.io.RawSink
 import kotlinx.io.RawSource
@@ -29,6 +31,11 @@ fun KxFile.resolveName(): String = name.ifEmpty { absolutePath }
 fun String.toKxFile(): KxFile = KxFile(this)
 
 fun Path.toKxFile(): KxFile = KxFile(toString())
+
+/**
+ * A picked document (KxFile reads a file-scheme URI as a plain file).
+ */
+fun PlatformFile.toKxFile(): KxFile = KxFile(DocumentFile.fromSingleUri(ContextHolder.context, uri)!!)
 
 fun Path.toOkioPath(): okio.Path = toString().toPath()
 

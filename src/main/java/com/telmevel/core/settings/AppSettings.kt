@@ -18,6 +18,10 @@ data class AppSettings(
     val contrast: Contrast = Contrast.Normal,
     val theme: String? = null,
     val showFps: Boolean = false,
+    // Colours from the device wallpaper instead of the app's own seed colour.
+    val dynamicColor: Boolean = false,
+    // The experimental editor written in Compose instead of the default one.
+    val useComposeEditor: Boolean = false,
 ) : KlyxSettings
 
 @Serializable

@@ -40,7 +40,26 @@ data class EditorSettings(
     val showSelections: Boolean = true,
     val showGitDiffIndicators: Boolean = true,
     val tabBarVisible: Boolean = true,
+    val tabSize: Int = 4,
+    val indicatorWaveLength: Float = 18f,
+    val indicatorWaveWidth: Float = 0.9f,
+    val indicatorWaveAmplitude: Float = 4f,
+    val fastScrollSensitivity: Float = 5f,
+    val mouseWheelScrollFactor: Float = 1.2f,
+    val mouseMode: MouseMode = MouseMode.Auto,
+    // In milliseconds; 250 is Android's default scroll duration.
+    val scrollAnimationDuration: Int = 250,
 ) : KlyxSettings
+
+/**
+ * When the editor shows its mouse windows and selection handles.
+ */
+@Serializable
+enum class MouseMode {
+    Auto,
+    Always,
+    Never,
+}
 
 @Serializable
 enum class EditorFontFamily {

@@ -115,3 +115,9 @@ fun DarkThemePreferences() {
         }
     )
 }
+
+/**
+ * The name the second route table uses for the same page.
+ */
+@Composable
+fun DarkThemeSettingsPage() = DarkThemePreferences()

@@ -18,7 +18,7 @@ fun LazyItemScope.AutoIndentPreference(settings: EditorSettings) {
         title = "Auto indent",
         description = "Set whether auto indent should be executed when user enters a NEWLINE.\nEnabling this will automatically copy the leading spaces on this line to the new line.",
         icon = Icons.indent,
-        value = settings.autoIndent,
-        onValueChange = remember(settings) { AutoIndentHandler(settings) }
+        isChecked = settings.autoIndent,
+        onClick = remember(settings) { AutoIndentHandler(settings) }
     )
 }

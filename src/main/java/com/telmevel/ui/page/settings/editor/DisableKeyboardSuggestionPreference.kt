@@ -16,7 +16,7 @@ fun LazyItemScope.DisableKeyboardSuggestionPreference(settings: EditorSettings) 
         title = "Disable keyboard suggestion",
         description = "Disallow suggestions from keyboard forcibly.\nThis may not be always good for all IMEs, as keyboards' strategy varies.\nNote: this will cause input connection to be negative and forcibly reject composing texts by restarting inputs.",
         icon = Icons.keyboardMusic,
-        value = settings.disallowSuggestions,
-        onValueChange = remember(settings) { DisableKeyboardSuggestionHandler(settings) }
+        isChecked = settings.disallowSuggestions,
+        onClick = remember(settings) { DisableKeyboardSuggestionHandler(settings) }
     )
 }

@@ -19,7 +19,7 @@ fun LazyItemScope.EnhanceHomeAndEndPreference(settings: EditorSettings) {
         title = "Enhance HOME and END",
         description = "Use enhanced function of home and end. When it is enabled, clicking home will place the selection to actually text start on the line if the selection is currently at the start of line. End works in similar way, too.",
         icon = Icons.keyboardAlt,
-        value = settings.enhancedHomeAndEnd,
-        onValueChange = remember(settings) { EnhanceHomeAndEndHandler(settings) }
+        isChecked = settings.enhancedHomeAndEnd,
+        onClick = remember(settings) { EnhanceHomeAndEndHandler(settings) }
     )
 }

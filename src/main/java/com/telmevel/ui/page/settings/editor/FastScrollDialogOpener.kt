@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class FastScrollDialogOpener(
+internal class FastScrollDialogOpener(
     private val showDialogState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

@@ -17,7 +17,7 @@ fun LazyItemScope.FastScrollSensitivityPref(showFastScrollSensitivityDialog: Mut
         description = "Scrolling speed multiplier when ALT key is pressed (for mouse wheel only).",
         icon = Icons.mouseRegular,
         onClick = remember(showFastScrollSensitivityDialog) {
-            fastScrollSensitivityDialogClicked(showFastScrollSensitivityDialog)
+            FastScrollDialogOpener(showFastScrollSensitivityDialog)
         }
     )
 }

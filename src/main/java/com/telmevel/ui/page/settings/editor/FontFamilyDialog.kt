@@ -87,7 +87,7 @@ fun FontFamilyDialog(
                             isCustomFontFamily.value = false
                             settings.updateFontFamily(family)
                         })
-                        Text(family.name, fontFamily = resolveFontFamily(family))
+                        Text(family.name, fontFamily = family.resolveFontFamily())
                     }
                 }
 

@@ -16,7 +16,7 @@ fun LazyItemScope.FormatOnPastePreference(settings: EditorSettings) {
         title = "Format on paste",
         description = "Format pasted text (when text is pasted by editor paste action.)",
         icon = Icons.formatAlignLeft,
-        value = settings.formatPastedText,
-        onValueChange = remember(settings) { FormatOnPasteHandler(settings) }
+        isChecked = settings.formatPastedText,
+        onClick = remember(settings) { FormatOnPasteHandler(settings) }
     )
 }

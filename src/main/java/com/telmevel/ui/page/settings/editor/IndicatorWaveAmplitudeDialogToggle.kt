@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class IndicatorWaveAmplitudeDialogToggle(private val state: MutableState<Boolean>) : () -> Unit {
+internal class IndicatorWaveAmplitudeDialogToggle(private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Each call inverts the flag, so one instance both opens and closes the dialog.
         showIndicatorWaveAmplitudeDialog = !showIndicatorWaveAmplitudeDialog

@@ -23,7 +23,7 @@ class IndicatorWaveAmplitudePref(
             description = "Wave amplitude of problem indicators.",
             icon = Icons.WavesArrowUp,
             onClick = remember(showIndicatorWaveAmplitudeDialog) {
-                indicatorWaveAmplitudeDialogAction(showIndicatorWaveAmplitudeDialog)
+                IndicatorWaveAmplitudeDialogToggle(showIndicatorWaveAmplitudeDialog)
             }
         )
     }

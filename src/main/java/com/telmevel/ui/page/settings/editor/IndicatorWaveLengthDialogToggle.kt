@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class IndicatorWaveLengthDialogToggle(private val state: MutableState<Boolean>) : () -> Unit {
+internal class IndicatorWaveLengthDialogToggle(private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Flips the shared flag, so opening and closing use this same callback.
         showIndicatorWaveLengthDialog = !showIndicatorWaveLengthDialog

@@ -21,7 +21,7 @@ class IndicatorWaveLengthPref(
             onClick = remember(showIndicatorWaveLengthDialog) {
                 // remember keys on the state holder, so this handler survives recompositions and
                 // is rebuilt only when a different MutableState is passed in.
-                indicatorWaveLengthDialogAction(showIndicatorWaveLengthDialog)
+                IndicatorWaveLengthDialogToggle(showIndicatorWaveLengthDialog)
             }
         )
     }

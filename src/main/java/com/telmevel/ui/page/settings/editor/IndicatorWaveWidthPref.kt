@@ -23,7 +23,7 @@ class IndicatorWaveWidthPref(
             description = "Wave width of problem indicators.",
             icon = Icons.Water,
             onClick = remember(showIndicatorWaveWidthDialog) {
-                indicatorWaveWidthDialogAction(showIndicatorWaveWidthDialog)
+                IndicatorWaveWidthDialogToggle(showIndicatorWaveWidthDialog)
             }
         )
     }

@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class MouseModeDialogToggle(
+internal class MouseModeDialogToggle(
     private val state: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

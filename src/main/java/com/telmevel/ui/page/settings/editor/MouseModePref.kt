@@ -14,14 +14,14 @@ class MouseModePref(
     context(_: LazyItemScope)
     @Composable
     operator fun invoke() {
-        // The handler from mouseModeDialogAction is cached by remember against
-        // showMouseModeDialog, so recomposition reuses it instead of calling mouseModeDialogAction
+        // The handler from MouseModeDialogToggle is cached by remember against
+        // showMouseModeDialog, so recomposition reuses it instead of calling MouseModeDialogToggle
         // again.
         PreferenceItem(
             title = "Mouse Mode",
             description = "When to enable mouse mode. This affects editor windows and selection handles.",
             icon = Icons.Mouse,
-            onClick = remember(showMouseModeDialog) { mouseModeDialogAction(showMouseModeDialog) }
+            onClick = remember(showMouseModeDialog) { MouseModeDialogToggle(showMouseModeDialog) }
         )
     }
 }

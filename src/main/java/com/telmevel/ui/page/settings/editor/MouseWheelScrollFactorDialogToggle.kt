@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class MouseWheelScrollFactorDialogToggle(private val state: MutableState<Boolean>) : () -> Unit {
+internal class MouseWheelScrollFactorDialogToggle(private val state: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         // Each call flips the shared flag, so two calls restore the dialog's visibility.
         showMouseWheelScrollFactorDialog = !showMouseWheelScrollFactorDialog

@@ -11,13 +11,13 @@ import com.telmevel.icons.mouseRegular
 @Composable
 fun LazyItemScope.MouseWheelScrollFactorPref(showMouseWheelScrollFactorDialog: MutableState<Boolean>) {
     // This row shows no current value. It only passes the dialog flag into
-    // mouseWheelScrollFactorDialogClicked, and the result is remembered per flag.
+    // MouseWheelScrollFactorDialogToggle, and the result is remembered per flag.
     PreferenceItem(
         title = "Mouse wheel scroll factor",
         description = "Adjust scrolling speed in mouse wheel scrolling",
         icon = Icons.mouseRegular,
         onClick = remember(showMouseWheelScrollFactorDialog) {
-            mouseWheelScrollFactorDialogClicked(showMouseWheelScrollFactorDialog)
+            MouseWheelScrollFactorDialogToggle(showMouseWheelScrollFactorDialog)
         }
     )
 }

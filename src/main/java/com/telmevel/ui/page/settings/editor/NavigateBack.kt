@@ -5,7 +5,7 @@ import com.telmevel.Navigator
 /**
  * Adapts the navigator's back action to a plain no-argument callback.
  */
-private class NavigateBack(
+internal class NavigateBack(
     private val navigator: Navigator,
 ) : () -> Unit {
     override operator fun invoke() = navigator.navigateBack()

@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class ScrollAnimationDialogOpener(
+internal class ScrollAnimationDialogOpener(
     private val showDialogState: MutableState<Boolean>,
 ) : () -> Unit {
     override fun invoke() {

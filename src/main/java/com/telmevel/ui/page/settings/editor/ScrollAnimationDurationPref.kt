@@ -14,14 +14,14 @@ fun LazyItemScope.ScrollAnimationDurationPref(
 ) {
     val icon = Icons.timelapse
     // This row shows no value and has no switch. A click passes the dialog flag to
-    // scrollAnimationDurationDialogClicked. That handler is rebuilt only when a different state
+    // ScrollAnimationDialogOpener. That handler is rebuilt only when a different state
     // object arrives.
     PreferenceItem(
         title = "Scroll animation duration",
         description = "Duration in milliseconds for smooth scrolling animations triggered by the editor.",
         icon = icon,
         onClick = remember(showScrollAnimationDurationDialog) {
-            scrollAnimationDurationDialogClicked(showScrollAnimationDurationDialog)
+            ScrollAnimationDialogOpener(showScrollAnimationDurationDialog)
         }
     )
 }

@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class ShowFontFamilyDialog(
+internal class ShowFontFamilyDialog(
     private val showFontFamilyDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class ShowFontSizeDialog(
+internal class ShowFontSizeDialog(
     private val showFontSizeDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**

@@ -2,7 +2,7 @@ package com.telmevel.ui.page.settings.editor
 
 import androidx.compose.runtime.MutableState
 
-private class ShowTabSizeDialog(
+internal class ShowTabSizeDialog(
     private val showTabSizeDialog: MutableState<Boolean>,
 ) : () -> Unit {
     /**

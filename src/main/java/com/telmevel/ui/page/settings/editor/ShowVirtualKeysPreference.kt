@@ -16,7 +16,7 @@ fun LazyItemScope.ShowVirtualKeysPreference(settings: EditorSettings) {
         title = "Show virtual keys",
         description = "Show virtual keys (e.g. Tab, Brackets) above the keyboard",
         icon = Icons.keyboardAlt,
-        value = settings.showVirtualKeys,
-        onValueChange = remember(settings) { ShowVirtualKeysHandler(settings) }
+        isChecked = settings.showVirtualKeys,
+        onClick = remember(settings) { ShowVirtualKeysHandler(settings) }
     )
 }

@@ -16,7 +16,7 @@ fun LazyItemScope.SymbolPairAutoCompletionPreference(settings: EditorSettings) {
         title = "Symbol pair auto completion",
         description = "Control whether auto-completes for symbol pairs.\nSuch as automatically adding a ')' when '(' is entered",
         icon = Icons.parentheses,
-        value = settings.symbolPairAutoCompletion,
-        onValueChange = remember(settings) { SymbolPairAutoCompletionHandler(settings) }
+        isChecked = settings.symbolPairAutoCompletion,
+        onClick = remember(settings) { SymbolPairAutoCompletionHandler(settings) }
     )
 }

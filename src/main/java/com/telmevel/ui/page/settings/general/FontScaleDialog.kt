@@ -13,6 +13,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.derivedStateOf
@@ -94,10 +95,12 @@ fun FontScaleDialog(
                 val source = remember { MutableInteractionSource() }
                 // With no steps set, any float in 0.5 to 2.5 can be saved, not just whole
                 // percentages.
+                // The Slider that takes a thumb takes its value as a SliderState; its changes go to
+                // the draft.
+                val sliderState = remember { SliderState(state.floatValue, trackRange = 0.5f..2.5f) }
                 Slider(
-                    state.floatValue,
-                    { state.floatValue = it },
-                    valueRange = 0.5f..2.5f,
+                    sliderState,
+                    { sliderState.value = it; state.floatValue = sliderState.value },
                     interactionSource = source,
                     thumb = { SliderDefaults.Thumb(source, thumbSize = DpSize(4.dp, 30.dp)) },
                 )
