@@ -144,6 +144,11 @@ JNIEXPORT jint JNICALL Java_com_telmevel_terminal_native_1_Native_waitFor(JNIEnv
     return 0;
 }
 
+/* Sends `signal` to the process `pid` (closing a session ends its program this way). */
+JNIEXPORT void JNICALL Java_com_telmevel_terminal_native_1_Native_sendSignal(JNIEnv *env, jobject thiz, jint pid, jint signal) {
+    kill(pid, signal);
+}
+
 JNIEXPORT void JNICALL Java_com_telmevel_terminal_native_1_Native_close(JNIEnv *env, jobject thiz, jint fd) {
     close(fd);
 }

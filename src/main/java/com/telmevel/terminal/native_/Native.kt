@@ -29,5 +29,8 @@ object Native {
     /** Blocks until [pid] ends: its exit code, or minus the signal that ended it. */
     external fun waitFor(pid: Int): Int
 
+    /** Sends [signal] to the process [pid]. */
+    external fun sendSignal(pid: Int, signal: Int)
+
     external fun close(fd: Int)
 }
