@@ -39,6 +39,8 @@ fun Path.toKxFile(): KxFile = KxFile(toString())
  */
 fun Uri.toKxFile(): KxFile =
     if (scheme == "file") KxFile(toFile()) else KxFile(requireNotNull(DocumentFile.fromSingleUri(ContextHolder.context, this)))
+
+/**
  * A picked document (KxFile reads a file-scheme URI as a plain file).
  */
 fun PlatformFile.toKxFile(): KxFile = KxFile(DocumentFile.fromSingleUri(ContextHolder.context, uri)!!)
