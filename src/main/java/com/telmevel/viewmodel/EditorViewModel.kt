@@ -19,6 +19,7 @@ import com.telmevel.editor.SoraEditorContent
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.compose.CodeEditorState
 import com.telmevel.editor.compose.text.Content
+import com.telmevel.editor.treesitter.setLanguageFor
 import com.telmevel.tab.ComposableTab
 import com.telmevel.tab.FileTab
 import com.telmevel.tab.Tab
@@ -80,7 +81,10 @@ class EditorViewModel(internal val notifier: Notifier) : ViewModel() {
             val editorState = if (SettingsManager.settings.value.useComposeEditor) {
                 ComposeEditorState(CodeEditorState(Content(text), editable = !readOnly, scope = viewModelScope))
             } else {
-                SoraEditorState(SoraEditorContent(text, editable = !readOnly))
+                SoraEditorState(SoraEditorContent(text, editable = !readOnly).apply {
+                    // Each view that shows the file highlights it by the file's grammar.
+                    addSubscription { it.setLanguageFor(file.name) }
+                })
             }
             addTab(FileTab(title ?: file.resolveName(), file, editorState, worktree = null))
             EventBus.INSTANCE.tryPost(FileOpenEvent(file))

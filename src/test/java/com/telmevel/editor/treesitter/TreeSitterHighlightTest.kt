@@ -1,11 +1,16 @@
 package com.telmevel.editor.treesitter
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.res.AssetManager
 import android.os.Looper
+import com.telmevel.core.Notifier
+import com.telmevel.core.file.KxFile
 import com.telmevel.editor.KlyxEditor
-import com.telmevel.editor.SoraEditorContent
+import com.telmevel.editor.SoraEditorState
+import com.telmevel.tab.FileTab
+import com.telmevel.viewmodel.EditorViewModel
 import io.github.rosemoe.sora.lang.brackets.PairedBracket
 import io.github.rosemoe.sora.lang.styling.TextStyle
 import io.github.rosemoe.sora.text.Content
@@ -18,14 +23,21 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TreeSitterHighlightTest {
+    @get:Rule
+    val dir = TemporaryFolder()
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun KlyxEditor.colorAt(line: Int, column: Int): Int? =
@@ -51,10 +63,14 @@ class TreeSitterHighlightTest {
 
     @Test
     fun javaFileShowsGrammarStylesAndPairsTheBracketAtTheCursor() {
-        val content = SoraEditorContent("class A {\n  String s = \"é😀\"; int f() { return (1); }\n}\n")
-        val editor = KlyxEditor(activity)
-        content.attach(editor)
-        editor.setLanguageFor("A.java")
+        startKoin { modules(module { single<Context> { activity } }) }
+        val file = dir.newFile("A.java").apply { writeText("class A {\n  String s = \"é😀\"; int f() { return (1); }\n}\n") }
+        val model = EditorViewModel(Notifier())
+        model.openFile(KxFile(file))
+        // As the editor screen does, a view shows the opened tab's text.
+        val content = ((model.tabState.value.openTabs.single() as FileTab).editorState as SoraEditorState).state
+        val editor = KlyxEditor(activity).also(content::attach)
+        stopKoin()
         waitFor { editor.colorAt(1, 30) == EditorColorScheme.KEYWORD }
 
         assertEquals(EditorColorScheme.KEYWORD, editor.colorAt(0, 0))            // class
@@ -92,6 +108,19 @@ class TreeSitterHighlightTest {
         val brackets = TreeSitterBrackets(jsTree, OffsetMapper(js))
         assertEquals(10, brackets.getPairedBracketAt(Content(js), 1)!!.rightIndex)
         assertEquals(1, brackets.getPairedBracketAt(Content(js), 10)!!.leftIndex)
+    }
+
+    @Test
+    fun localsFindTheInnermostDefinitionInScope() {
+        val js = "let a = 1; function f(a) { return a; } a;"
+        val language = TreeSitterLanguages.findLanguage("javascript")!!
+        val queries = loadQueries(activity, language, "javascript")!!
+        val scopes = LocalsScopes(Parser(language).parse(js), js, queries, OffsetMapper(js)) { false }
+        val inner = js.indexOf("a; }")
+        assertEquals(js.indexOf("a)"), scopes.findEntry(inner, inner + 1, "a")!!.start)   // the parameter
+        val outer = js.lastIndexOf("a;")
+        assertEquals(js.indexOf("a ="), scopes.findEntry(outer, outer + 1, "a")!!.start)  // the function's scope has ended
+        assertNull(scopes.findEntry(inner, inner + 1, "b"))
     }
 
     @Test
