@@ -42,6 +42,7 @@ import com.telmevel.resources.menu_item_open_folder
 import com.telmevel.resources.menu_item_open_settings
 import com.telmevel.resources.menu_item_quit
 import com.telmevel.resources.menu_item_report_issue
+import com.telmevel.resources.menu_item_restart_app
 import com.telmevel.resources.menu_item_save
 import com.telmevel.resources.menu_item_save_all
 import com.telmevel.resources.menu_item_save_as
@@ -69,6 +70,7 @@ class MainMenuActions(
     val closeEditor: () -> Unit,
     val newWindow: () -> Unit,
     val closeWindow: () -> Unit,
+    val restartApp: () -> Unit,
     val quit: () -> Unit,
     val openUri: (String) -> Unit,
     val showInfo: () -> Unit,
@@ -101,6 +103,7 @@ fun mainMenu(actions: MainMenuActions): Map<String, List<MenuItem>> = menu {
         divider()
         item(Res.string.menu_item_new_window) { onClick { actions.newWindow() } }
         item(Res.string.menu_item_close_window) { onClick { actions.closeWindow() } }
+        item(Res.string.menu_item_restart_app) { onClick { actions.restartApp() } }
         item(Res.string.menu_item_quit) { onClick { actions.quit() } }
     }
     group(Res.string.file_menu_title) {
