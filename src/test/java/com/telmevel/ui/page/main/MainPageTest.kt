@@ -16,6 +16,16 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.telmevel.core.file.KxFile
+import com.telmevel.filetree.FileTreeNode
+import com.telmevel.filetree.FileTreeViewModel
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -81,6 +91,8 @@ class MainPageTest {
     private val logs = LogBuffer()
     private val navigator = Navigator(NavBackStack<NavKey>(Route.Main))
     private lateinit var editor: EditorViewModel
+    private lateinit var projects: ProjectViewModel
+    private lateinit var fileTree: FileTreeViewModel
     private lateinit var root: File
 
     @Before
@@ -97,6 +109,9 @@ class MainPageTest {
         }
         root = tmp.newFolder("project")
         File(root, "main.kt").writeText("fun main() {}")
+        File(root, "src").mkdir()
+        File(root, "src/a.txt").writeText("a")
+        File(root, "b.txt").writeText("b")
     }
 
     @After
@@ -104,6 +119,8 @@ class MainPageTest {
 
     private fun show(width: Int, settings: AppSettings = AppSettings()) = compose.setContent {
         editor = koinViewModel()
+        projects = koinViewModel()
+        fileTree = viewModel()
         CompositionLocalProvider(
             LocalWindowSizeClass provides WindowSizeClass(width, 800),
             localNavigator provides navigator,
@@ -231,5 +248,96 @@ class MainPageTest {
         compose.mainClock.advanceTimeBy(2000)
         compose.onNodeWithText("FPS", substring = true).assertExists()
         compose.onNodeWithText("Help").assertExists()
+    }
+
+    private fun text(value: String) = compose.onNodeWithText(value)
+
+    private fun longPress(name: String, item: String) {
+        text(name).performTouchInput { longClick() }
+        text(item).performClick()
+    }
+
+    private fun typeAndConfirm(name: String, confirm: String) {
+        compose.onNode(hasSetTextAction()).performTextReplacement(name)
+        click(confirm)
+    }
+
+    /**
+     * Shows the wide page with the project open in the tree, its root folder open.
+     */
+    private fun showTree() {
+        show(width = 1000)
+        projects.openProject(Uri.fromFile(root))
+        compose.onNodeWithContentDescription("Open file tree").performClick()
+        compose.waitUntil(5000) { compose.onAllNodesWithText("project").fetchSemanticsNodes().isNotEmpty() }
+        tap("project")
+    }
+
+    @Test
+    fun foldersOpenAndCloseAndFilesOpenOnTap() {
+        showTree()
+        text("src").assertExists()
+        text("a.txt").assertDoesNotExist()
+        text("src").performClick()
+        text("a.txt").assertExists()
+        text("src").performClick()
+        text("a.txt").assertDoesNotExist()
+
+        text("b.txt").performClick()
+        assertEquals(File(root, "b.txt").path, (editor.tabState.value.openTabs.single() as FileTab).file.path)
+        assertEquals("b.txt", fileTree.selectedNode?.name)
+    }
+
+    @Test
+    fun longPressActionsCheckNamesAndChangeTheFiles() {
+        showTree()
+        // An empty or existing name keeps the dialog open.
+        longPress("src", "New File")
+        typeAndConfirm("", "Create")
+        typeAndConfirm("a.txt", "Create")
+        text("File name").assertExists()
+        typeAndConfirm("c.txt", "Create")
+        text("File name").assertDoesNotExist()
+        assertTrue(File(root, "src/c.txt").isFile)
+
+        longPress("c.txt", "Rename")
+        typeAndConfirm("a.txt", "Rename")
+        typeAndConfirm("d.txt", "Rename")
+        assertTrue(File(root, "src/d.txt").isFile && !File(root, "src/c.txt").exists())
+
+        longPress("d.txt", "Delete")
+        text("Delete d.txt?").assertExists()
+        click("Delete")
+        text("d.txt").assertDoesNotExist()
+        assertFalse(File(root, "src/d.txt").exists())
+
+        longPress("project", "New Folder")
+        typeAndConfirm("lib", "Create")
+        assertTrue(File(root, "lib").isDirectory)
+
+        // A copy stays held and can be pasted twice; a cut moves once.
+        longPress("b.txt", "Copy")
+        longPress("lib", "Paste")
+        longPress("src", "Paste")
+        assertEquals("b", File(root, "lib/b.txt").readText())
+        assertTrue(File(root, "src/b.txt").isFile && File(root, "b.txt").isFile)
+        longPress("a.txt", "Cut")
+        longPress("lib", "Paste")
+        assertTrue(File(root, "lib/a.txt").isFile && !File(root, "src/a.txt").exists())
+        assertEquals(null, fileTree.clipboard)
+    }
+
+    @Test
+    fun aFolderPastedIntoItselfIsCopiedOnceAndCannotBeMovedThere() {
+        val fileTree = FileTreeViewModel()
+        val src = FileTreeNode(KxFile(File(root, "src")))
+        fileTree.copy(src)
+        assertTrue(fileTree.paste(src))
+        assertTrue(File(root, "src/src/a.txt").isFile)
+        assertFalse(File(root, "src/src/src").exists())
+
+        fileTree.cut(src)
+        assertFalse(fileTree.paste(FileTreeNode(KxFile(File(root, "src/src")))))
+        assertTrue(File(root, "src/a.txt").isFile)
     }
 }
