@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.core.net.toFile
 import androidx.documentfile.provider.DocumentFile
 import com.telmevel.core.ContextHolder
+import io.github.vinceglb.filekit.PlatformFile
 import java.io.FileNotFoundException
 import kotlinx.io.RawSink
 import kotlinx.io.RawSource
@@ -38,6 +39,11 @@ fun Path.toKxFile(): KxFile = KxFile(toString())
  */
 fun Uri.toKxFile(): KxFile =
     if (scheme == "file") KxFile(toFile()) else KxFile(requireNotNull(DocumentFile.fromSingleUri(ContextHolder.context, this)))
+
+/**
+ * A picked document (KxFile reads a file-scheme URI as a plain file).
+ */
+fun PlatformFile.toKxFile(): KxFile = KxFile(DocumentFile.fromSingleUri(ContextHolder.context, uri)!!)
 
 fun Path.toOkioPath(): okio.Path = toString().toPath()
 
