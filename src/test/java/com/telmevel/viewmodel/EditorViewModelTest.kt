@@ -5,11 +5,13 @@ import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.id
+import com.telmevel.core.io.Paths
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.tab.FileTab
 import com.telmevel.tab.TabMenuAction
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,9 +63,24 @@ class EditorViewModelTest {
         model.closeActiveTab()   // the last tab passes on to the one before it
         assertEquals(b.id, active)
 
-        val untitled = KxFile(dir.root.path, "untitled")   // not on disk yet: opens empty
-        model.openFile(untitled)
+        model.openUntitledFile()   // not on disk: opens empty
+        assertEquals("untitled", names.last())
         assertEquals("", ((model.tabState.value.openTabs.last() as FileTab).editorState as SoraEditorState).state.text.toString())
+    }
+
+    @Test
+    fun opensTheSettingsTheReadOnlyDefaultsAndTheLogs() {
+        File(Paths.configDir.toString(), "settings.json").writeText("{}")
+        File(Paths.configDir.toString(), "global_settings.json").writeText("{ \"show_fps\": false }")
+        model.openSettings()
+        model.openDefaultSettings()
+        model.openLogViewer()
+        assertEquals(listOf("settings.json", "Default settings", "Logs"), names)
+        assertEquals("Logs", active)
+        val (settings, defaults) = model.tabState.value.openTabs.take(2).map { ((it as FileTab).editorState as SoraEditorState).state }
+        assertEquals("{}", settings.text.toString())
+        assertTrue(settings.editable)
+        assertFalse(defaults.editable)
     }
 
     @Test
