@@ -1,6 +1,10 @@
 package com.telmevel.ui.page.settings
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -8,13 +12,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -24,10 +29,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.onChildren
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.filterToOne
 import androidx.navigation3.runtime.NavBackStack
 import androidx.navigation3.runtime.NavKey
 import androidx.test.core.app.ApplicationProvider
@@ -72,11 +74,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val backStack = NavBackStack<NavKey>(Route.Settings)
     private val navigator = Navigator(backStack)
@@ -234,6 +237,21 @@ class SettingsPagesTest {
         row("Font family")
         text("JetBrainsMono").performClick()
         confirm()
+        assertEquals(EditorFontFamily.JetBrainsMono, settings.editor.fontFamily)
+        // A custom font comes from the document picker.
+        val font = File("src/main/assets/composeResources/com.telmevel.resources/font/IBMPlexSans-Regular.otf")
+        row("Font family")
+        text("Custom").performClick()
+        // The text field's only button (the others have labels).
+        inDialog(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(font)))
+        confirm()
+        compose.waitForIdle()
+        assertTrue(settings.editor.useCustomFont)
+        assertEquals(font.absolutePath, settings.editor.customFontPath)
         row("Font size")
         inDialog(hasSetTextAction()).performTextReplacement("18")
         confirm()
@@ -256,7 +274,6 @@ class SettingsPagesTest {
         compose.waitForIdle()
 
         val editor = settings.editor
-        assertEquals(EditorFontFamily.JetBrainsMono, editor.fontFamily)
         assertEquals(18f, editor.fontSize)
         assertEquals(8, editor.tabSize)
         assertEquals(400, editor.scrollAnimationDuration)
