@@ -4,6 +4,7 @@ import com.telmevel.activities.CrashHandler
 import com.telmevel.core.Notifier
 import com.telmevel.core.logging.KxLog
 import com.telmevel.di.KlyxViewModel
+import com.telmevel.extension.nodegraph.ExtensionManager
 import com.telmevel.ui.component.log.LogBuffer
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -20,5 +21,6 @@ class ModuleConfigLambda(private val kind: Int) : (Module) -> Unit {
         module.single(createdAtStart = true) { LogBuffer().also { KxLog.addLogger(it.logger) } }
         module.single(createdAtStart = true) { CrashHandler(androidContext()).also { it.install() } }
         module.viewModel { KlyxViewModel(get()) }
+        module.single { ExtensionManager() }
     }
 }

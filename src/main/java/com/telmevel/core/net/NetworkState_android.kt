@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import com.telmevel.core.isInternetAvailable
 
 @Composable
-actual fun rememberNetworkState(): State<NetworkState> {
+fun rememberNetworkState(): State<NetworkState> {
     val context = LocalContext.current
     val isInternetAvailable = context.isInternetAvailable
 

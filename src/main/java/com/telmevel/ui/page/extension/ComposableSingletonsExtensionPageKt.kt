@@ -11,17 +11,16 @@ import androidx.compose.material3.PlainTooltip
 import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import com.telmevel.icons.Add
 import com.telmevel.icons.Edit
 import com.telmevel.icons.Icons
 import com.telmevel.icons.Info
 import com.telmevel.icons.Visibility
 
-// Wraps a composable lambda in a keyed, untracked singleton instance.
-@Suppress("UNCHECKED_CAST", "FunctionName")
-private fun <T : Any> ComposableLambdaInstance(key: Int, tracked: Boolean, block: T): T =
-    composableLambdaInstance(key, tracked, block) as T
+// The compiler already makes each block a composable lambda instance, so it is handed on as it is:
+// wrapping it again in composableLambdaInstance breaks the ones with a receiver (RowScope, BoxScope...).
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+private fun <T : Any> ComposableLambdaInstance(key: Int, tracked: Boolean, block: T): T = block
 
 /**
  * Holds composable lambdas that capture no state, so each is built once on first use and shared by
@@ -29,7 +28,7 @@ private fun <T : Any> ComposableLambdaInstance(key: Int, tracked: Boolean, block
  */
 @Suppress("ClassName")
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
-internal object `ComposableSingletons$ExtensionPageKt` {
+internal object ComposableSingletonsExtensionPageKt {
     /**
      * Each instance passes the number in its property name as its key, and every one passes false
      * for tracked.

@@ -1,9 +1,9 @@
 package com.telmevel.ui.page.extension
 
 import android.content.Context
-import android.content.Intent
 import com.telmevel.Navigator
-import com.telmevel.activities.EditExtensionActivity
+import com.telmevel.Route
+import com.telmevel.extension.nodegraph.Extension
 
 fun editOrViewExtension(
     context: Context,
@@ -11,11 +11,31 @@ fun editOrViewExtension(
     edit: Boolean,
     filePath: String
 ) {
-    // Extra names are plain strings, so any reader of this intent must use exactly "edit" and
-    // "filePath".
-    val intent = Intent(context, EditExtensionActivity::class.java).apply {
-        putExtra("edit", edit)
-        putExtra("filePath", filePath)
-    }
-    context.startActivity(intent)
+    // The program's place for the extension editor is its route; edit chooses editing or viewing.
+    navigator.navigateTo(Route.EditOrViewExtension(filePath, edit))
+}
+
+/** Opens an extension's graph: editable when it was made here, read-only when installed from the store. */
+internal class OpenExtensionAction(
+    private val extension: Extension,
+    private val context: Context,
+    private val navigator: Navigator
+) : () -> Unit {
+    override fun invoke() = editOrViewExtension(context, navigator, edit = !extension.isLocal, filePath = extension.graphFile)
+}
+
+internal class EditExtensionAction(
+    private val extension: Extension,
+    private val context: Context,
+    private val navigator: Navigator
+) : () -> Unit {
+    override fun invoke() = editOrViewExtension(context, navigator, edit = true, filePath = extension.graphFile)
+}
+
+internal class ViewExtensionAction(
+    private val extension: Extension,
+    private val context: Context,
+    private val navigator: Navigator
+) : () -> Unit {
+    override fun invoke() = editOrViewExtension(context, navigator, edit = false, filePath = extension.graphFile)
 }

@@ -1,0 +1,49 @@
+package com.telmevel.extension.nodegraph
+
+import androidx.compose.ui.geometry.Offset
+import com.telmevel.nodegraph.GraphState
+import com.telmevel.nodegraph.extension.builtin.StartNode
+import com.telmevel.nodegraph.instantiate
+import java.io.File
+
+/** The graph file of an extension, inside its directory. */
+const val EXTENSION_GRAPH_FILE = "graph.kxng"
+
+/** What the metadata node of an extension's graph holds. */
+data class ExtensionMetadata(
+    val id: String,
+    val name: String,
+    val version: String,
+    val description: String,
+    val author: String,
+)
+
+/**
+ * An extension on this device: a node graph in [directory].
+ *
+ * @property isLocal installed from the store (its directory holds the store entry it came from);
+ * an extension made here with "New Extension" is not.
+ * @property isEnabled its graph runs while the manager has it loaded.
+ */
+class Extension(
+    val metadata: ExtensionMetadata,
+    val directory: String,
+    val isLocal: Boolean,
+    val isEnabled: Boolean,
+) {
+    val graphFile: String get() = File(directory, EXTENSION_GRAPH_FILE).path
+}
+
+/** Seeds a new extension graph: the Start node it runs from and its metadata node. */
+fun GraphState.createInitialGraph() {
+    instantiate(StartNode, Offset.Zero)
+    instantiate(MetadataNode, Offset(0f, nodeHeight * 2))
+    // The seed is no edit of the user's, so it can't be undone.
+    undoStack.clear()
+}
+
+/** The values typed into the pins of the graph's metadata node, by pin label; empty without one. */
+internal fun GraphState.metadataValues(): Map<String, String> {
+    val node = nodes.find { it.definitionKey == MetadataNode.key } ?: return emptyMap()
+    return node.pins.associate { it.label to (pinValues[it.id] ?: it.defaultValue.orEmpty()) }
+}
