@@ -172,6 +172,19 @@ class ExtensionPageTest {
     }
 
     @Test
+    fun showsAnUnreadableExtensionAsBrokenForDeletion() {
+        File(folder.root, "scratch").mkdirs()
+        File(folder.root, "scratch/graph.kxng").writeText("not a graph")
+        show()
+        awaitText("broken.scratch")
+        rule.onNode(isToggleable()).assertDoesNotExist()
+        rule.onNodeWithContentDescription("Edit").assertDoesNotExist()
+        rule.onNodeWithText("Delete").performClick()
+        awaitTrue { manager.extensions.value.isEmpty() }
+        assertFalse(File(folder.root, "scratch").exists())
+    }
+
+    @Test
     fun reportsFailedFetchesAndInstalls() {
         val missing = StoreExtension("sample.hello", "sample-org/hello-extension", "9.9.9")
         assertThrows(ExtensionInstallException::class.java) { runBlocking { ExtensionStore(manager).install(missing) } }
