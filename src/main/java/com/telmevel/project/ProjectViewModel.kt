@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The open project: the folders shown in the file tree and known to the language servers.
+ * The open project: the folders shown in the file tree.
  */
 class ProjectViewModel(application: Application) : AndroidViewModel(application) {
     private val _project = MutableStateFlow(Project(emptyList()))
