@@ -1,5 +1,6 @@
 package com.telmevel.ui.page.terminal
 
+import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Typeface
@@ -7,12 +8,16 @@ import android.os.Looper
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
@@ -30,7 +35,11 @@ import androidx.compose.ui.test.withKeyDown
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.navigation3.runtime.NavBackStack
 import androidx.test.core.app.ApplicationProvider
+import com.telmevel.Navigator
+import com.telmevel.Route
+import com.telmevel.localNavigator
 import com.telmevel.core.settings.CursorStyle
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.core.settings.update
@@ -155,6 +164,26 @@ class TerminalPageTest {
         waitForScreen { "^[[A/^[-^_^[\n" in it }
         rule.onRoot().performKeyInput { withKeyDown(Key.CtrlLeft) { pressKey(Key.C) } }
         waitForScreen { it.trimEnd().endsWith("alice@klyx:~#") }
+    }
+
+    @Test
+    fun thePageBindsTheServiceOpensSettingsAndGoesBackWhenAllSessionsEnd() {
+        runBlocking { TerminalSetup().install() }
+        val navigator = Navigator(NavBackStack(Route.Main, Route.Terminal))
+        rule.setContent {
+            CompositionLocalProvider(localNavigator provides navigator) { MaterialTheme { TerminalPage() } }
+        }
+        val bound = shadowOf(ApplicationProvider.getApplicationContext<Application>()).boundServiceConnections
+        assertEquals(1, bound.size)
+        // The settings icon: the one button without text on the prompt
+        rule.onNode(hasClickAction() and !hasSetTextAction() and !hasText("Create Session")).performClick()
+        assertEquals(Route.TerminalSettings, navigator.currentTopLevelRoute)
+        navigator.navigateBack()
+
+        createSession("dave")
+        waitForScreen { it.trimEnd().endsWith("dave@klyx:~#") }
+        type("exit")
+        waitFor { navigator.currentTopLevelRoute == Route.Main }
     }
 
     @Test
