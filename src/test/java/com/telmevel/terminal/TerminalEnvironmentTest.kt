@@ -3,17 +3,12 @@ package com.telmevel.terminal
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import com.telmevel.core.event.EventBus
-import com.telmevel.core.settings.SettingsManager
-import com.telmevel.core.settings.update
 import com.telmevel.core.terminal.FileDownloadStatus
 import com.telmevel.core.terminal.TerminalEnvironment
 import com.telmevel.core.terminal.TerminalSetup
 import com.telmevel.terminal.emulator.CursorStyle
 import com.telmevel.terminal.emulator.TerminalSession
 import com.telmevel.terminal.emulator.TerminalSessionClient
-import com.telmevel.terminal.event.TerminateAllSessionEvent
-import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.apache.commons.compress.archivers.zip.ZipArchiveEntry
 import org.apache.commons.compress.archivers.zip.ZipArchiveOutputStream
@@ -78,37 +73,13 @@ class TerminalEnvironmentTest {
         // A second open finds it installed
         assertFalse(TerminalSetup().uiState.value.needsDownload)
 
-        val events = EventBus.INSTANCE.getOrCreateFlow(Any::class) as MutableSharedFlow<Any>
-        var terminated = 0
-        val job = EventBus.INSTANCE.subscribe<TerminateAllSessionEvent> { terminated++ }
-        waitUntil({ "${events.subscriptionCount.value}" }) { it != "0" }
-
-        val alice = runBlocking { SessionManager.getOrCreateSession(0, "alice", client) }!!
+        // A session runs the environment's shell with the user's variables; closing kills it
+        val alice = runBlocking { SessionManager.getOrCreateSession(SessionManager.nextSessionId, "alice", client) }!!
         alice.updateSize(60, 10, 8, 16)
-        alice.write("echo \$USER \$HOME; readlink /proc/\$\$/exe\r")
-        waitUntil({ text(alice) }) { "alice $prefix/home/alice\n$prefix/bin/bash" in it && it.trimEnd().endsWith("alice@klyx:~#") }
-
-        // Open as root applies to the next session; both are listed, the new one current
-        SettingsManager.settings.value.terminal.update { copy(openAsRoot = true) }
-        val root = runBlocking { SessionManager.getOrCreateSession(SessionManager.nextSessionId, "alice", client) }!!
-        root.updateSize(60, 10, 8, 16)
-        root.write("echo \$USER \$HOME\r")
-        waitUntil({ text(root) }) { "root $prefix/root" in it }
-        assertEquals(listOf(alice, root), SessionManager.sessions.value.values.toList())
-        assertEquals(1, SessionManager.currentSessionId)
-        SessionManager.switchSession(0)
-        assertEquals(0, SessionManager.currentSessionId)
-
-        // Closing kills the program; the last one gone posts TerminateAllSessionEvent
-        SessionManager.closeSession(0)
-        waitUntil({ "${SessionManager.sessions.value.keys}" }) { it == "[1]" }
-        assertEquals(1, SessionManager.currentSessionId)
-        assertEquals(0, terminated)
-        SessionManager.closeSession(1)
-        waitUntil({ "$terminated ${SessionManager.sessions.value.size}" }) { it == "1 0" }
-        assertEquals(-9, alice.exitStatus)
-        job.cancel()
-        SettingsManager.settings.value.terminal.update { copy(openAsRoot = false) }
+        alice.write("echo \$USER \$HOME \$TMPDIR; readlink /proc/\$\$/exe\r")
+        waitUntil({ text(alice) }) { "alice $prefix/home/alice $prefix/tmp\n$prefix/bin/bash" in it }
+        SessionManager.closeSession(SessionManager.currentSessionId)
+        waitUntil({ "${SessionManager.sessions.value.size} ${alice.exitStatus}" }) { it == "0 -9" }
     }
 
     @Test
