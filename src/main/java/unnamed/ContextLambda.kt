@@ -1,8 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.compose.runtime.currentComposer
 import androidx.navigation3.runtime.NavEntry
 import androidx.navigation3.runtime.NavKey
+import com.telmevel.MainActivity
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 
@@ -13,6 +15,6 @@ import org.koin.core.KoinApplication
 class ContextLambda(private val kind: Int, private val owner: Any) : (Any) -> Any {
     override fun invoke(arg: Any): Any = when (kind) {
         5 -> (arg as KoinApplication).androidContext(owner as Application)
-        else -> error("kind $kind")
+        else -> NavEntry(arg as NavKey) { key -> (owner as MainActivity).showRoute(key, currentComposer, 0) }
     }
 }

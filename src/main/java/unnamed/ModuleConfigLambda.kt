@@ -5,7 +5,10 @@ import com.telmevel.core.Notifier
 import com.telmevel.core.logging.KxLog
 import com.telmevel.di.KlyxViewModel
 import com.telmevel.extension.nodegraph.ExtensionManager
+import com.telmevel.project.ProjectViewModel
+import com.telmevel.viewmodel.EditorViewModel
 import com.telmevel.ui.component.log.LogBuffer
+import org.koin.android.ext.koin.androidApplication
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -22,5 +25,7 @@ class ModuleConfigLambda(private val kind: Int) : (Module) -> Unit {
         module.single(createdAtStart = true) { CrashHandler(androidContext()).also { it.install() } }
         module.viewModel { KlyxViewModel(get()) }
         module.single { ExtensionManager() }
+        module.viewModel { EditorViewModel(get()) }
+        module.viewModel { ProjectViewModel(androidApplication()) }
     }
 }

@@ -4,30 +4,22 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.window.core.layout.WindowSizeClass
 import com.telmevel.core.PlatformLocalProvider
 import com.telmevel.core.app.App
 import com.telmevel.core.app.globalOf
-import com.telmevel.core.settings.LocalAppSettings
-import com.telmevel.core.settings.SettingsManager
-import com.telmevel.core.theme.Appearance
-import com.telmevel.core.theme.LocalContrast
-import com.telmevel.core.theme.LocalIsDarkMode
 import com.telmevel.di.LocalKlyxViewModel
-import com.telmevel.ui.theme.KlyxTheme
+import com.telmevel.ui.theme.ProvideKlyxTheme
 import org.koin.androidx.compose.koinViewModel
 import unnamed.LocalCompactKey
 
 /**
- * An activity whose window is one composable: the app's theme and settings around the subclass's
- * content. The application's activity tracker knows it while it lives.
+ * An activity whose window is one composable: the app's theme root (settings, colours) and the
+ * window's size class around the subclass's content. The application's activity tracker knows it while it lives.
  */
 abstract class ComposeActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -35,24 +27,15 @@ abstract class ComposeActivity : ComponentActivity() {
         enableEdgeToEdge()
         globalOf<App>().container.get<ActivityTracker>().track(this)
         setContent {
-            val settings by SettingsManager.settings.collectAsState()
             val configuration = LocalConfiguration.current
             val windowSizeClass = WindowSizeClass(configuration.screenWidthDp, configuration.screenHeightDp)
-            val darkMode = when (settings.appearance) {
-                Appearance.System -> isSystemInDarkTheme()
-                Appearance.Dark -> true
-                Appearance.Light -> false
-            }
             CompositionLocalProvider(
-                LocalAppSettings provides settings,
-                LocalIsDarkMode provides darkMode,
-                LocalContrast provides settings.contrast,
                 LocalWindowSizeClass provides windowSizeClass,
                 LocalCompactKey.local provides !windowSizeClass.isWidthAtLeastMediumOrExpanded(),
                 LocalKlyxViewModel provides koinViewModel(),
             ) {
                 PlatformLocalProvider {
-                    KlyxTheme {
+                    ProvideKlyxTheme {
                         invoke(Modifier)
                     }
                 }

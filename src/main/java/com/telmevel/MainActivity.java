@@ -6,129 +6,109 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.RandomAccess;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import unnamed.AboutRoute;
-import unnamed.Action;
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.SaveableStateHolder;
+import androidx.compose.runtime.saveable.SaveableStateHolderKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import androidx.compose.ui.Modifier;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.navigation3.runtime.DecoratedNavEntriesKt;
+import androidx.navigation3.runtime.EntryProviderScope;
+import androidx.navigation3.runtime.NavBackStack;
+import androidx.navigation3.runtime.NavEntry;
+import androidx.navigation3.runtime.NavEntryDecorator;
+import androidx.navigation3.runtime.NavKey;
+import androidx.navigation3.runtime.serialization.NavBackStackSerializer;
+import androidx.savedstate.serialization.SavedStateConfiguration;
+import androidx.savedstate.serialization.SavedStateConfigurationKt;
+import androidx.savedstate.serialization.SavedStateConfiguration_androidKt;
+
+import com.telmevel.core.app.App;
+import com.telmevel.core.event.EventBus;
+import com.telmevel.core.event.EventBusProvider;
+import com.telmevel.core.file.KxFile;
+import com.telmevel.core.file.KxFilesKt;
+import com.telmevel.project.ProjectViewModel;
+import com.telmevel.viewmodel.EditorViewModel;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KFunction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModuleBuildersKt;
+import kotlinx.serialization.modules.SerializersModuleKt;
+
+import org.koin.core.registry.ScopeRegistry;
+import org.koin.core.scope.Scope;
+
 import unnamed.ActivityAction;
-import unnamed.ActivityResults;
-import unnamed.ActivityTracker;
-import unnamed.AndroidHelpers;
-import unnamed.AppComponent;
-import unnamed.AppEvent;
-import unnamed.AppearanceSettingsRoute;
-import unnamed.ArrayLists;
-import unnamed.BackStack;
 import unnamed.CancelLambda;
-import unnamed.Checks;
-import unnamed.CollectionUtils;
 import unnamed.ComponentLambda;
-import unnamed.ComposableLambda;
-import unnamed.ComposeActivity;
-import unnamed.ComposeHelpers;
-import unnamed.Composer;
-import unnamed.ComposerConstants;
-import unnamed.ComposerImpl;
 import unnamed.ConfigLambda;
-import unnamed.Container;
 import unnamed.ContextLambda;
-import unnamed.Coroutines;
 import unnamed.DecoratorContentLambda;
 import unnamed.EditorRoute;
-import unnamed.EditorSettingsRoute;
-import unnamed.EditorViewModel;
 import unnamed.EffectLambda;
-import unnamed.Effects;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModules;
 import unnamed.EntryContentLambda;
-import unnamed.EntryDecorator;
-import unnamed.EntryDecorators;
 import unnamed.EntryLambda;
-import unnamed.EntryProviderLambda;
-import unnamed.Errors;
-import unnamed.EventBus;
-import unnamed.EventBusProvider;
-import unnamed.ExtensionSettingsRoute;
-import unnamed.FileHandle;
-import unnamed.FillModifier;
-import unnamed.FlowStates;
-import unnamed.Flows;
 import unnamed.FunctionReference;
-import unnamed.GeneralSettingsRoute;
-import unnamed.GlobalStore;
-import unnamed.IndexedIterator;
 import unnamed.InitialStackLambda;
-import unnamed.Iterables;
-import unnamed.Job;
-import unnamed.KClassRef;
-import unnamed.KFunctionRef;
 import unnamed.LaunchLambda;
 import unnamed.LauncherAction;
-import unnamed.LazyMode;
-import unnamed.LazyRef;
-import unnamed.LifecycleScope;
 import unnamed.LocalCompactKey;
-import unnamed.LocalContextKey;
-import unnamed.LocalsKey;
 import unnamed.MissingStateException;
-import unnamed.Modifier;
-import unnamed.Modifiers;
-import unnamed.ModuleCollector;
-import unnamed.MutableFlow;
-import unnamed.MutableStateHolder;
 import unnamed.NavDisplays;
-import unnamed.NavEntry;
-import unnamed.NavInitializer;
 import unnamed.OpenLambda;
-import unnamed.PermissionCompat;
 import unnamed.PermissionDialogs;
-import unnamed.ProjectViewModel;
-import unnamed.RecomposeScope;
-import unnamed.Reflection;
-import unnamed.Registry;
 import unnamed.RestartLambda;
 import unnamed.RestoreLambda;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
-import unnamed.Route;
 import unnamed.RouteContentLambda;
-import unnamed.RouteSerializer;
-import unnamed.SaveableEntryDecorator;
-import unnamed.SaveableStateHolder;
-import unnamed.SavedStack;
-import unnamed.SavedStateConfig;
-import unnamed.SavedStateConfigBuilder;
-import unnamed.SavedStateDefaults;
-import unnamed.Saver;
 import unnamed.SaverLambda;
-import unnamed.Scope;
-import unnamed.ScopeRegistry;
-import unnamed.ScopedState;
-import unnamed.SerializerWrapper;
-import unnamed.SettingsRoute;
-import unnamed.SimpleLazy;
-import unnamed.StartRoute;
-import unnamed.State;
 import unnamed.StateHolderLambda;
 import unnamed.StateListener;
-import unnamed.States;
-import unnamed.StaticInstance;
 import unnamed.SubscriberLambda;
-import unnamed.Subscription;
 import unnamed.Surfaces;
-import unnamed.TerminalRoute;
-import unnamed.TextConcat;
-import unnamed.Texts;
 import unnamed.TransitionLambda;
 import unnamed.TransitionSpecLambda;
 import unnamed.ViewModelLambda;
@@ -139,10 +119,10 @@ import unnamed.ViewModelLambda;
  */
 public final class MainActivity extends ComposeActivity {
     public static final int $stable;
-    public final SimpleLazy appScopeState;
-    public final LazyRef editorLauncher;
-    public final LazyRef projectHandler;
-    public final MutableFlow notificationTapState;
+    public final Lazy appScopeState;
+    public final Lazy editorLauncher;
+    public final Lazy projectHandler;
+    public final MutableStateFlow notificationTapState;
 
     static {
         $stable = 0;
@@ -150,18 +130,18 @@ public final class MainActivity extends ComposeActivity {
 
     public MainActivity() {
         ComponentLambda componentLambda = new ComponentLambda(16);
-        appScopeState = new SimpleLazy(componentLambda);
-        LazyMode mode = LazyMode.NONE;
-        editorLauncher = ComposeHelpers.lazyOf(mode, new ViewModelLambda(this, 0));
-        projectHandler = ComposeHelpers.lazyOf(mode, new ViewModelLambda(this, 1));
+        appScopeState = LazyKt.lazy(componentLambda);
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
+        editorLauncher = LazyKt.lazy(mode, new ViewModelLambda(this, 0));
+        projectHandler = LazyKt.lazy(mode, new ViewModelLambda(this, 1));
         // Starts as false. handleIntent sets it to true on a notification tap, and the launched
         // effect below is keyed on its value.
-        notificationTapState = Flows.mutableStateFlowOf(Boolean.FALSE);
+        notificationTapState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
     }
 
     @Override
     public final void invoke(Modifier modifier, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-2118214027);
         int dirty;
         // Bits 0x30 carry the change state of this. When they are 0 (unknown), this is compared
@@ -174,11 +154,11 @@ public final class MainActivity extends ComposeActivity {
         }
         // The body runs unless this is reported unchanged (dirty & 0x11 == 16). Otherwise the
         // whole group is skipped.
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x11) != 16)) {
-            LocalsKey localsKey = (LocalsKey) composerImpl.consume(LocalContextKey.local);
+        if (composerImpl.shouldExecute((dirty & 0x11) != 16, dirty & 1)) {
+            LifecycleOwner localsKey = (LifecycleOwner) composerImpl.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner());
             boolean isCompact = (Boolean) composerImpl.consume(LocalCompactKey.local);
             Object remembered = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // Permission state is computed only when the slot is first filled. After that, only
             // the result callback and the effect update it.
             if (remembered == empty) {
@@ -189,22 +169,22 @@ public final class MainActivity extends ComposeActivity {
                 if (Build.VERSION.SDK_INT >= 30) {
                     externalStorageManager = Environment.isExternalStorageManager();
                 } else {
-                    int readGranted = PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 ? 1 : 0;
-                    int writeGranted = PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0;
+                    int readGranted = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 ? 1 : 0;
+                    int writeGranted = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 ? 1 : 0;
                     externalStorageManager = readGranted != 0 && writeGranted != 0;
                 }
-                remembered = States.mutableStateOf(externalStorageManager);
+                remembered = SnapshotStateKt.mutableStateOf(externalStorageManager, SnapshotStateKt.structuralEqualityPolicy());
                 composerImpl.updateRememberedValue(remembered);
             }
-            MutableStateHolder permissionGranted = (MutableStateHolder) remembered;
-            ResultContract contract = new ResultContract(2);
+            MutableState permissionGranted = (MutableState) remembered;
+            ActivityResultContracts.RequestMultiplePermissions contract = new ActivityResultContracts.RequestMultiplePermissions();
             Object resultCallback = composerImpl.rememberedValue();
             if (resultCallback == empty) {
                 // Writes the launcher's result into permissionGranted.
                 resultCallback = new StateListener(permissionGranted, 11);
                 composerImpl.updateRememberedValue(resultCallback);
             }
-            ResultLauncher permissionLauncher = ActivityResults.rememberLauncher(contract, (Function1) resultCallback, composerImpl, 48);
+            ManagedActivityResultLauncher permissionLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(contract, (Function1) resultCallback, composerImpl, 48);
             int thisChanged = dirty & 0x70;
             // The effect is rebuilt when this or localsKey changes. disposableEffect itself
             // restarts only when localsKey changes.
@@ -214,36 +194,32 @@ public final class MainActivity extends ComposeActivity {
                 effect = new EffectLambda(localsKey, this, permissionGranted, 16);
                 composerImpl.updateRememberedValue(effect);
             }
-            Effects.disposableEffect(localsKey, (Function1) effect, composerImpl);
-            StaticInstance navInitializer = NavInitializer.instance;
+            EffectsKt.DisposableEffect(localsKey, (Function1) effect, composerImpl, 0);
             ConfigLambda configLambda = new ConfigLambda(4);
-            Container defaultModule = SavedStateDefaults.module;
-            SavedStateConfig defaultConfig = SavedStateConfig.DEFAULT;
-            Container baseModule = defaultConfig.module;
-            SavedStateConfigBuilder configBuilder = new SavedStateConfigBuilder();
-            configBuilder.module = baseModule;
+            SerializersModule defaultModule = SavedStateConfiguration_androidKt.getDefaultSerializersModuleOnPlatform();
+            SavedStateConfiguration defaultConfig = SavedStateConfiguration.DEFAULT;
+            SerializersModule baseModule = defaultConfig.getSerializersModule();
+            SavedStateConfiguration.Builder configBuilder = new SavedStateConfiguration.Builder(defaultConfig);
+            configBuilder.setSerializersModule(baseModule);
             configLambda.invoke(configBuilder);
-            Container platformModule = SavedStateDefaults.module;
-            Container configuredModule = configBuilder.module;
-            Container emptyModule = EmptyModules.EMPTY;
-            Container collector = new Container(10);
-            platformModule.dumpTo(collector);
-            configuredModule.dumpTo(new ModuleCollector(collector));
-            Container combinedModule = collector.build();
-            SavedStateConfig config = new SavedStateConfig(combinedModule);
-            Route[] initialRoutes = (Route[]) new Route[]{StartRoute.INSTANCE};
+            SerializersModule platformModule = SavedStateConfiguration_androidKt.getDefaultSerializersModuleOnPlatform();
+            SerializersModule configuredModule = configBuilder.getSerializersModule();
+            SerializersModule emptyModule = SerializersModuleBuildersKt.EmptySerializersModule();
+            // The configured module overrides the platform's where both name a class.
+            SerializersModule combinedModule = SerializersModuleKt.overwriteWith(platformModule, configuredModule);
+            SavedStateConfiguration config = SavedStateConfigurationKt.SavedStateConfiguration(defaultConfig, configLambda);
+            NavKey[] initialRoutes = (NavKey[]) new NavKey[]{Route.Main.INSTANCE};
             // Identity check: if the combined module is the very instance the config started with,
             // no Route serializers were added. It fails with illegalArgument instead of building a
             // stack that cannot be saved.
             if (combinedModule == baseModule) {
-                Errors.illegalArgument(TextConcat.join("You must pass a `SavedStateConfiguration.serializersModule` configured to handle `",
-                        Reflection.classOf(Route.class).getName(), "` open polymorphism. Define it with: `polymorphic(",
-                        Reflection.classOf(Route.class).getName(), "::class) { ... }`"));
-                return;
+                throw new IllegalArgumentException("You must pass a `SavedStateConfiguration.serializersModule` configured to handle `"
+                        + Reflection.getOrCreateKotlinClass(NavKey.class).getSimpleName() + "` open polymorphism. Define it with: `polymorphic("
+                        + Reflection.getOrCreateKotlinClass(NavKey.class).getSimpleName() + "::class) { ... }`");
             }
-            KClassRef routeType = Reflection.classOf(Route.class);
-            RouteSerializer routeSerializer = new RouteSerializer(routeType);
-            SerializerWrapper stackSerializer = new SerializerWrapper(routeSerializer, 1);
+            KClass routeType = Reflection.getOrCreateKotlinClass(NavKey.class);
+            PolymorphicSerializer routeSerializer = new PolymorphicSerializer(routeType);
+            NavBackStackSerializer stackSerializer = new NavBackStackSerializer(routeSerializer);
             Object[] inputs = new Object[0];
             // initialRoutes is a new array on every pass, so changedInstance reports a change and
             // the initializer is replaced on each recomposition.
@@ -253,63 +229,65 @@ public final class MainActivity extends ComposeActivity {
                 stackInitializer = new InitialStackLambda(2, initialRoutes);
                 composerImpl.updateRememberedValue(stackInitializer);
             }
-            Action initAction = (Action) stackInitializer;
+            Function0<NavBackStack> initAction = (Function0<NavBackStack>) stackInitializer;
             SaverLambda saveLambda = new SaverLambda(5, stackSerializer, config);
             RestoreLambda restoreLambda = new RestoreLambda(12, stackSerializer, config);
             // Save and restore both go through the Route serializer and the combined module, so
             // every route type must be registered there.
-            Saver saver = new Saver(13, saveLambda, restoreLambda);
-            SavedStack savedStack = (SavedStack) AndroidHelpers.rememberSaveable(Arrays.copyOf(inputs, 0), saver, initAction, composerImpl, 384);
+            Saver saver = SaverKt.Saver(saveLambda, restoreLambda);
+            NavBackStack savedStack = (NavBackStack) RememberSaveableKt.rememberSaveable(Arrays.copyOf(inputs, 0), saver, initAction, composerImpl, 384);
             boolean stackChanged = composerImpl.changed(savedStack);
             Object backStackValue = composerImpl.rememberedValue();
-            // The BackStack wrapper is recreated whenever the restored stack instance changes.
+            // The navigator is recreated whenever the restored stack instance changes.
             if (stackChanged || backStackValue == empty) {
-                backStackValue = new BackStack(savedStack);
+                backStackValue = new Navigator(savedStack);
                 composerImpl.updateRememberedValue(backStackValue);
             }
-            BackStack backStack = (BackStack) backStackValue;
+            Navigator backStack = (Navigator) backStackValue;
             Object providerValue = composerImpl.rememberedValue();
             // Built once per slot. It maps each of the nine route types to its key lambda and
             // content, and owner holds the ContextLambda passed in.
             if (providerValue == empty) {
                 // Maps each route type to its screen content
                 ContextLambda fallback = new ContextLambda(11, this);
-                Registry registry = new Registry();
-                registry.owner = fallback;
-                registry.entries = new LinkedHashMap<>();
-                registry.metadata = new LinkedHashMap<>();
-                ComposableLambda startContent = Effects.startContent;
+                EntryProviderScope registry = new EntryProviderScope(fallback);
+                Function3 startContent = MainScreenKt.getMainRouteContent();
                 EntryLambda startKey = EntryLambda.startKey;
-                registry.addEntry(Reflection.classOf(StartRoute.class), startKey, new EntryLambda(13), startContent);
-                ComposableLambda editorContent = Effects.editorContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.Main.class), startKey, new EntryLambda(13), startContent);
+                Function3 editorContent = MainScreenKt.getEditorRouteContent();
                 EntryLambda editorKey = EntryLambda.editorKey;
-                registry.addEntry(Reflection.classOf(EditorRoute.class), editorKey, new EntryLambda(14), editorContent);
-                ComposableLambda terminalContent = Effects.terminalContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(EditorRoute.class), editorKey, new EntryLambda(14), editorContent);
+                Function3 terminalContent = MainScreenKt.getTerminalRouteContent();
                 EntryLambda terminalKey = EntryLambda.terminalKey;
-                registry.addEntry(Reflection.classOf(TerminalRoute.class), terminalKey, new EntryLambda(15), terminalContent);
-                ComposableLambda settingsContent = Effects.settingsContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.Terminal.class), terminalKey, new EntryLambda(15), terminalContent);
+                Function3 settingsContent = MainScreenKt.getSettingsRouteContent();
                 EntryLambda settingsKey = EntryLambda.settingsKey;
-                registry.addEntry(Reflection.classOf(SettingsRoute.class), settingsKey, new EntryLambda(18), settingsContent);
-                ComposableLambda generalSettingsContent = Effects.generalSettingsContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.Settings.class), settingsKey, new EntryLambda(18), settingsContent);
+                Function3 generalSettingsContent = MainScreenKt.getGeneralSettingsContent();
                 EntryLambda generalSettingsKey = EntryLambda.generalSettingsKey;
-                registry.addEntry(Reflection.classOf(GeneralSettingsRoute.class), generalSettingsKey, new EntryLambda(19), generalSettingsContent);
-                ComposableLambda editorSettingsContent = Effects.editorSettingsContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(SettingsRoute.General.class), generalSettingsKey, new EntryLambda(19), generalSettingsContent);
+                Function3 editorSettingsContent = MainScreenKt.getEditorSettingsContent();
                 EntryLambda editorSettingsKey = EntryLambda.editorSettingsKey;
-                registry.addEntry(Reflection.classOf(EditorSettingsRoute.class), editorSettingsKey, new EntryLambda(20), editorSettingsContent);
-                ComposableLambda appearanceSettingsContent = Effects.appearanceSettingsContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(SettingsRoute.Editor.class), editorSettingsKey, new EntryLambda(20), editorSettingsContent);
+                Function3 appearanceSettingsContent = MainScreenKt.getAppearanceSettingsContent();
                 EntryLambda appearanceSettingsKey = EntryLambda.appearanceSettingsKey;
-                registry.addEntry(Reflection.classOf(AppearanceSettingsRoute.class), appearanceSettingsKey, new EntryLambda(21), appearanceSettingsContent);
-                ComposableLambda extensionSettingsContent = Effects.extensionSettingsContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(SettingsRoute.Appearance.class), appearanceSettingsKey, new EntryLambda(21), appearanceSettingsContent);
+                Function3 extensionSettingsContent = MainScreenKt.getExtensionRouteContent();
                 EntryLambda extensionSettingsKey = EntryLambda.extensionSettingsKey;
-                registry.addEntry(Reflection.classOf(ExtensionSettingsRoute.class), extensionSettingsKey, new EntryLambda(16), extensionSettingsContent);
-                ComposableLambda aboutContent = Effects.aboutContent;
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.Extension.class), extensionSettingsKey, new EntryLambda(16), extensionSettingsContent);
+                Function3 aboutContent = MainScreenKt.getAboutSettingsContent();
                 EntryLambda aboutKey = EntryLambda.aboutKey;
-                registry.addEntry(Reflection.classOf(AboutRoute.class), aboutKey, new EntryLambda(17), aboutContent);
-                providerValue = new EntryProviderLambda(21, registry);
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(SettingsRoute.About.class), aboutKey, new EntryLambda(17), aboutContent);
+                // The routes that only the Kotlin versions name, with the pages MainScreen.kt holds.
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(SettingsRoute.DarkTheme.class), EntryLambda.darkThemeSettingsKey, new EntryLambda(22), MainScreenKt.getDarkThemeSettingsContent());
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.TerminalSettings.class), EntryLambda.terminalSettingsKey, new EntryLambda(23), MainScreenKt.getTerminalSettingsRouteContent());
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.Test.class), EntryLambda.testKey, new EntryLambda(24), MainScreenKt.getTestRouteContent());
+                registry.addEntryProvider(Reflection.getOrCreateKotlinClass(Route.EditOrViewExtension.class), EntryLambda.editExtensionKey, new EntryLambda(25), MainScreenKt.getEditExtensionRouteContent());
+                providerValue = registry.build();
                 composerImpl.updateRememberedValue(providerValue);
             }
             Function1 entryProvider = (Function1) providerValue;
-            State notificationTap = FlowStates.collectAsState(notificationTapState, composerImpl);
+            State notificationTap = SnapshotStateKt.collectAsState(notificationTapState, EmptyCoroutineContext.INSTANCE, composerImpl, 0, 0);
             Boolean tapped = (Boolean) notificationTap.getValue();
             // The effect relaunches when the tap state, the back stack or this changes, and also
             // whenever the tapped value differs.
@@ -320,32 +298,32 @@ public final class MainActivity extends ComposeActivity {
                 composerImpl.updateRememberedValue(launchLambda);
                 launchValue = launchLambda;
             }
-            Effects.launchedEffect(composerImpl, tapped, (Function2) launchValue);
+            EffectsKt.LaunchedEffect(tapped, (Function2) launchValue, composerImpl, 0);
             composerImpl.startReplaceableGroup(210897090);
-            SaveableStateHolder stateHolder = States.rememberSaveableStateHolder(composerImpl);
+            SaveableStateHolder stateHolder = SaveableStateHolderKt.rememberSaveableStateHolder(composerImpl, 0);
             boolean holderChanged = composerImpl.changed(stateHolder);
             Object decoratorValue = composerImpl.rememberedValue();
             if (holderChanged || decoratorValue == empty) {
                 StateHolderLambda holderLambda = new StateHolderLambda(0, stateHolder);
                 DecoratorContentLambda decoratorContent = new DecoratorContentLambda(12, stateHolder);
-                ComposableLambda decoratorLambda = new ComposableLambda(-1320822745, true, decoratorContent);
-                decoratorValue = new SaveableEntryDecorator(holderLambda, decoratorLambda);
+                ComposableLambda decoratorLambda = ComposableLambdaKt.composableLambdaInstance(-1320822745, true, decoratorContent);
+                decoratorValue = new NavEntryDecorator(holderLambda, decoratorLambda);
                 composerImpl.updateRememberedValue(decoratorValue);
             }
-            SaveableEntryDecorator saveableDecorator = (SaveableEntryDecorator) decoratorValue;
+            NavEntryDecorator saveableDecorator = (NavEntryDecorator) decoratorValue;
             Object entryDecoratorValue = composerImpl.rememberedValue();
             if (entryDecoratorValue == empty) {
                 EntryContentLambda entryContent = new EntryContentLambda(backStack, 1);
-                ComposableLambda entryLambda = new ComposableLambda(578037065, true, entryContent);
-                entryDecoratorValue = new EntryDecorator(entryLambda);
+                ComposableLambda entryLambda = ComposableLambdaKt.composableLambdaInstance(578037065, true, entryContent);
+                entryDecoratorValue = new NavEntryDecorator(contentKey -> Unit.INSTANCE, entryLambda);
                 composerImpl.updateRememberedValue(entryDecoratorValue);
             }
             // Order matters. Saveable state wraps an entry first, then the back-stack-aware
             // content decorator.
-            List decorators = ArrayLists.listOf(new EntryDecorator[]{saveableDecorator, (EntryDecorator) entryDecoratorValue});
+            List decorators = CollectionsKt.listOf(new NavEntryDecorator[]{saveableDecorator, (NavEntryDecorator) entryDecoratorValue});
             // Entries are rebuilt whenever the list view of the back stack changes. Each route is
             // mapped through entryProvider in stack order.
-            boolean entriesChanged = composerImpl.changed(CollectionUtils.toList(backStack));
+            boolean entriesChanged = composerImpl.changed(CollectionsKt.toList(backStack));
             Object entriesValue = composerImpl.rememberedValue();
             if (entriesChanged || entriesValue == empty) {
                 ArrayList entries;
@@ -353,11 +331,11 @@ public final class MainActivity extends ComposeActivity {
                 // must be an IndexedIterator, or the cast throws. sizeOrDefault falls back to 10
                 // when no size is known.
                 if (!((Object) backStack instanceof RandomAccess)) {
-                    int capacity = Iterables.sizeOrDefault(backStack, 10);
+                    int capacity = CollectionsKt.collectionSizeOrDefault(backStack, 10);
                     entries = new ArrayList<>(capacity);
                     Iterator iterator = backStack.iterator();
                     while (true) {
-                        IndexedIterator indexedIterator = (IndexedIterator) iterator;
+                        Iterator indexedIterator = iterator;
                         if (!indexedIterator.hasNext()) {
                             break;
                         }
@@ -374,16 +352,16 @@ public final class MainActivity extends ComposeActivity {
                 entriesValue = entries;
                 composerImpl.updateRememberedValue(entriesValue);
             }
-            ArrayList decoratedEntries = EntryDecorators.rememberDecoratedEntries((List) entriesValue, decorators, composerImpl, 0);
-            composerImpl.endReplaceableGroup(false);
+            List decoratedEntries = DecoratedNavEntriesKt.rememberDecoratedNavEntries((List) entriesValue, decorators, composerImpl, 0, 0);
+            composerImpl.endReplaceableGroup();
             boolean backStackChanged = composerImpl.changed(backStack);
             Object backValue = composerImpl.rememberedValue();
             if (backStackChanged || backValue == empty) {
-                backValue = new FunctionReference(0, backStack, BackStack.class, "navigateBack", "navigateBack()V", 0, 5);
+                backValue = new FunctionReference(0, backStack, Navigator.class, "navigateBack", "navigateBack()V", 0, 5);
                 composerImpl.updateRememberedValue(backValue);
             }
-            KFunctionRef navigateBack = (KFunctionRef) backValue;
-            FillModifier screenModifier = Modifiers.fillMaxSize;
+            KFunction navigateBack = (KFunction) backValue;
+            Modifier screenModifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
             // All three transition lambdas are keyed on isCompact, so they are rebuilt when the
             // window's compactness flips.
             boolean transitionChanged = composerImpl.changed(isCompact);
@@ -407,7 +385,7 @@ public final class MainActivity extends ComposeActivity {
                 composerImpl.updateRememberedValue(predictiveValue);
             }
             // The back stack's navigateBack is passed as the back action.
-            NavDisplays.display(decoratedEntries, screenModifier, null, null, null, transitionSpec, popTransitionSpec, (Function2) predictiveValue, (Action) navigateBack, composerImpl, 48);
+            NavDisplays.display(decoratedEntries, screenModifier, null, null, null, transitionSpec, popTransitionSpec, (Function2) predictiveValue, (Function0) navigateBack, composerImpl, 48);
             // A dialog is shown while access is missing. On API 30+ both buttons are
             // ActivityAction variants; below API 30 the confirm button runs the permission
             // launcher.
@@ -423,15 +401,15 @@ public final class MainActivity extends ComposeActivity {
                         dismissValue = new ActivityAction(this, 1);
                         composerImpl.updateRememberedValue(dismissValue);
                     }
-                    Action dismissAction = (Action) dismissValue;
+                    Function0 dismissAction = (Function0) dismissValue;
                     int confirmChanged = thisChanged != 32 && ((dirty & 0x40) == 0 || !composerImpl.changedInstance(this)) ? 0 : 1;
                     Object confirmValue = composerImpl.rememberedValue();
                     if (confirmChanged != 0 || confirmValue == empty) {
                         confirmValue = new ActivityAction(this, 2);
                         composerImpl.updateRememberedValue(confirmValue);
                     }
-                    PermissionDialogs.manageStorageDialog(dismissAction, (Action) confirmValue, composerImpl, 0);
-                    composerImpl.endReplaceableGroup(false);
+                    PermissionDialogs.manageStorageDialog(dismissAction, (Function0) confirmValue, composerImpl, 0);
+                    composerImpl.endReplaceableGroup();
                 } else {
                     composerImpl.startReplaceableGroup(-2051192537);
                     int dismissChanged = thisChanged != 32 && ((dirty & 0x40) == 0 || !composerImpl.changedInstance(this)) ? 0 : 1;
@@ -440,36 +418,36 @@ public final class MainActivity extends ComposeActivity {
                         dismissValue = new ActivityAction(this, 0);
                         composerImpl.updateRememberedValue(dismissValue);
                     }
-                    Action dismissAction = (Action) dismissValue;
+                    Function0 dismissAction = (Function0) dismissValue;
                     boolean launcherChanged = composerImpl.changedInstance(permissionLauncher);
                     Object confirmValue = composerImpl.rememberedValue();
                     if (launcherChanged || confirmValue == empty) {
                         confirmValue = new LauncherAction(permissionLauncher, 3);
                         composerImpl.updateRememberedValue(confirmValue);
                     }
-                    PermissionDialogs.storagePermissionDialog(dismissAction, (Action) confirmValue, composerImpl, 0);
-                    composerImpl.endReplaceableGroup(false);
+                    PermissionDialogs.storagePermissionDialog(dismissAction, (Function0) confirmValue, composerImpl, 0);
+                    composerImpl.endReplaceableGroup();
                 }
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             } else {
                 // An empty group keeps the group structure identical in both branches of the
                 // permission check.
                 composerImpl.startReplaceableGroup(-2050684819);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
             }
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // On recomposition this method is called again with the same changed flags and
             // modifier.
-            scope.block = new RestartLambda(changed, 8, this, modifier);
+            scope.updateScope(new RestartLambda(changed, 8, this, modifier));
         }
     }
 
-    public final void showRoute(Route route, Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    public final void showRoute(NavKey route, Composer composer, int changed) {
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1714380859);
         int dirty;
         // Bits 6 carry the route's change state: 4 means changed, 2 means unchanged, and bit 8
@@ -480,14 +458,14 @@ public final class MainActivity extends ComposeActivity {
             dirty = changed;
         }
         // Skipped only when the route is reported unchanged (dirty & 3 == 2).
-        if (composerImpl.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
-            Surfaces.surface(Modifiers.fillMaxSize, null, 0L, 0L, 0.0F, 0.0F, null, ComposeHelpers.rememberComposableLambda(-1719808128, new RouteContentLambda(1, route), composerImpl), composerImpl, 12582918, 126);
+        if (composerImpl.shouldExecute((dirty & 3) != 2, dirty & 1)) {
+            Surfaces.surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), null, 0L, 0L, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1719808128, true, new RouteContentLambda(1, route), composerImpl, 54), composerImpl, 12582918, 126);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScope scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.block = new RestartLambda(changed, 7, this, route);
+            scope.updateScope(new RestartLambda(changed, 7, this, route));
         }
     }
 
@@ -497,9 +475,9 @@ public final class MainActivity extends ComposeActivity {
      */
     public final void handleIntent(Intent intent) {
         Uri data = intent.getData();
-        LazyRef editorLauncher = this.editorLauncher;
+        Lazy editorLauncher = this.editorLauncher;
         // Deep links: klyx://open?project=<uri> or klyx://open?file=<uri>
-        if (data != null && Checks.areEqual(data.getScheme(), "klyx")) {
+        if (data != null && Intrinsics.areEqual(data.getScheme(), "klyx")) {
             String host = data.getHost();
             if ("open".equals(host)) {
                 // The project parameter takes precedence, and file is read only when project is
@@ -515,25 +493,23 @@ public final class MainActivity extends ComposeActivity {
                     }
                 }
                 if (uri != null) {
-                    FileHandle handle = AndroidHelpers.fileHandleOf(uri);
-                    File file = handle.toFile();
+                    KxFile handle = KxFilesKt.toKxFile(uri);
                     // Existence is checked through File when the handle maps to a local file, and
-                    // through stat otherwise.
-                    if (file != null ? file.exists() : handle.stat().exists()) {
+                    // through its document otherwise.
+                    if (handle.getExists()) {
                         // A directory opens as a project and launches OpenLambda in mode 0. A
                         // regular file opens in the editor, and anything else is ignored.
                         if (handle.isDirectory()) {
                             ((ProjectViewModel) projectHandler.getValue()).openProject(uri);
-                            Coroutines.launch(AndroidHelpers.lifecycleScopeOf(this), null, null, new OpenLambda(this, handle, null, 0), 3);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenLambda(this, handle, null, 0));
                         } else {
-                            File localFile = handle.toFile();
-                            if (localFile != null ? localFile.isFile() : handle.stat().isFile()) {
+                            if (handle.isFile()) {
                                 ((EditorViewModel) editorLauncher.getValue()).openFile(uri, null);
                             }
                         }
                     } else {
                         // A path that does not exist launches OpenLambda in mode 1.
-                        Coroutines.launch(AndroidHelpers.lifecycleScopeOf(this), null, null, new OpenLambda(this, handle, null, 1), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenLambda(this, handle, null, 1));
                     }
                 }
             }
@@ -544,10 +520,10 @@ public final class MainActivity extends ComposeActivity {
         }
         // A VIEW or EDIT intent with data opens that uri in the editor. Without data it is
         // ignored.
-        if (!Checks.areEqual(intent.getAction(), "android.intent.action.VIEW")
-                && !Checks.areEqual(intent.getAction(), "android.intent.action.EDIT")) {
-            if (Checks.areEqual(intent.getAction(), "com.telmevel.terminal.ACTION_NOTIFICATION_TAP")) {
-                notificationTapState.updateState(null, Boolean.TRUE);
+        if (!Intrinsics.areEqual(intent.getAction(), "android.intent.action.VIEW")
+                && !Intrinsics.areEqual(intent.getAction(), "android.intent.action.EDIT")) {
+            if (Intrinsics.areEqual(intent.getAction(), "com.telmevel.terminal.ACTION_NOTIFICATION_TAP")) {
+                notificationTapState.setValue(Boolean.TRUE);
             }
         } else if (data != null) {
             ((EditorViewModel) editorLauncher.getValue()).openFile(data, null);
@@ -559,11 +535,11 @@ public final class MainActivity extends ComposeActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus bus = EventBusProvider.getBus();
-        LifecycleScope scope = AndroidHelpers.lifecycleScopeOf(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         SubscriberLambda subscriber = new SubscriberLambda(this, null, 5);
-        Subscription subscription = bus.subscribe(Reflection.classOf(AppEvent.class), subscriber);
+        Job subscription = bus.subscribe(Reflection.getOrCreateKotlinClass(AppEvent.class), subscriber);
         // Cancel the subscription once the lifecycle scope's job completes
-        Job job = (Job) scope.coroutineContext.get(GlobalStore.jobKey);
+        Job job = (Job) scope.getCoroutineContext().get(Job.Key);
         if (job != null) {
             job.invokeOnCompletion(new CancelLambda(subscription, 0));
         }
@@ -575,16 +551,16 @@ public final class MainActivity extends ComposeActivity {
             super.onDestroy();
             // After super.onDestroy, this activity is released from the ActivityTracker registered
             // by the application.
-            AppComponent component = (AppComponent) appScopeState.getValue();
+            App component = (App) appScopeState.getValue();
             ScopedState state;
             try {
-                Scope rootScope = (Scope) ((ScopeRegistry) component.container.scopeRegistry).rootScope;
-                KClassRef type = Reflection.classOf(ActivityTracker.class);
-                state = (ScopedState) rootScope.get(type, null);
+                Scope rootScope = (Scope) ((ScopeRegistry) component.getContainer().getScopeRegistry()).getRootScope();
+                KClass type = Reflection.getOrCreateKotlinClass(ActivityTracker.class);
+                state = (ScopedState) rootScope.get(type, null, null);
             } catch (Throwable e) {
                 // A failed lookup is rethrown as MissingStateException, which names
                 // ActivityTracker and keeps the cause.
-                throw new MissingStateException(Texts.concat("no state of type ", Reflection.classOf(ActivityTracker.class).getName(), " exists"), Reflection.typeOf(ActivityTracker.class), e);
+                throw new MissingStateException("no state of type " + Reflection.getOrCreateKotlinClass(ActivityTracker.class).getQualifiedName() + " exists", Reflection.typeOf(ActivityTracker.class), e);
             }
             ((ActivityTracker) state).release(this);
         } catch (Throwable throwable) {

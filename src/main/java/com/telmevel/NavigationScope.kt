@@ -1,19 +1,24 @@
 package com.telmevel
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
- * What a page that moves between routes is given: the navigator of the back stack it is shown on.
+ * The app's navigation as the start provides it: the navigator of its back stack and the display
+ * that shows the route on top (none where a page is shown on its own).
  */
-class NavigationScope(val navigator: Navigator)
+class NavigationScope(val navigator: Navigator, private val display: @Composable () -> Unit = {}) {
+    /**
+     * Shows the routes of the back stack, each with the page MainActivity registered for it.
+     */
+    @Composable
+    fun Display() = display()
+}
+
+val localNavigationScope = staticCompositionLocalOf<NavigationScope> { error("No NavigationScope provided") }
 
 /**
- * Runs [content] in the scope of the navigator that the surrounding navigation provides.
+ * Runs [content] in the app's navigation.
  */
 @Composable
-fun NavigationScope(content: @Composable NavigationScope.() -> Unit) {
-    val navigator = localNavigator.current
-    val scope = remember(navigator) { NavigationScope(navigator) }
-    scope.content()
-}
+fun NavigationScope(content: @Composable NavigationScope.() -> Unit) = localNavigationScope.current.content()
