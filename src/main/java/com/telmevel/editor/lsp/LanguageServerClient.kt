@@ -89,8 +89,10 @@ class LanguageServerClient(val process: Process, val logger: KxLogger) : Languag
     }
 
     suspend fun openDocument(uri: String, languageId: String, version: Int, text: String): Result<Unit> = result {
-        openDocuments += uri
-        languageServer.textDocument.didOpen(DidOpenTextDocumentParams(TextDocumentItem(uri, languageId, version, text)))
+        // A document shown again in a new editor view is open already, with the editor's text.
+        if (openDocuments.add(uri)) {
+            languageServer.textDocument.didOpen(DidOpenTextDocumentParams(TextDocumentItem(uri, languageId, version, text)))
+        }
     }
 
     suspend fun changeDocument(uri: String, version: Int, text: String): Result<Unit> = result {

@@ -35,7 +35,7 @@ class LspInstallerTest {
         File(pkg, "package.json").writeText("""{"name": "fake-server", "version": "1.2.3"}""")
         File(pkg, "server.js").writeText("console.log('serving ' + process.argv[2])")
         val installer = NpmLspInstaller(ManagedNodeRuntime(NodeBinaryOptions()), "fake-server", "server.js", "fake-server")
-        val container = File(dir, "fake-server").path.toPath()
+        val container = File(dir, "fake-server").apply { mkdirs() }.path.toPath()
         assertNull(installer.cachedServerBinary(container, Delegate(null)))
 
         val binary = installer.fetchServerBinary("file:${pkg.path}", container, Delegate(null))

@@ -3,37 +3,32 @@ package com.telmevel.editor.lsp
 import android.content.Context
 import android.os.Looper
 import android.view.MotionEvent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.rememberCompositionContext
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.toKxFile
 import com.telmevel.core.io.Paths
-import com.telmevel.editor.KlyxEditor
-import com.telmevel.editor.SoraEditorContent
+import com.telmevel.core.terminal.TerminalEnvironment
+import com.telmevel.editor.lsp.util.getLanguageId
 import com.telmevel.editor.lsp.util.getUriString
 import com.telmevel.lsp.serversDir
 import com.telmevel.project.Worktree
+import com.telmevel.tab.FileTab
+import com.telmevel.ui.component.editor.EditorScreen
+import com.telmevel.viewmodel.EditorViewModel
 import io.github.rosemoe.sora.event.HoverEvent
 import io.github.rosemoe.sora.lang.diagnostic.DiagnosticRegion
 import io.github.rosemoe.sora.widget.component.EditorAutoCompletion
 import java.io.File
 import java.nio.file.Files
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -45,7 +40,10 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The editor's language-server jobs against the real servers `.ci/run` installs from npm. */
+/**
+ * The editor's language-server jobs, from a file opened in the editor area, against the real
+ * servers `.ci/run` installs from npm.
+ */
 @OptIn(ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 class EditorLanguageServerTest {
@@ -60,7 +58,9 @@ class EditorLanguageServerTest {
     @Before
     fun setUp() {
         startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() }; single { Notifier() } }) }
-        // The servers count as installed through the node runtime: their packages sit where it installs them.
+        // The servers run in the terminal's environment (its tmp folder is theirs) ...
+        File(TerminalEnvironment.prefix, "tmp").mkdirs()
+        // ... and count as installed through the node runtime: their packages sit where it installs them.
         for (name in listOf("typescript-language-server", "vscode-css-language-server")) {
             val link = File("${Paths.dataDir}/languages/$name/node_modules").toPath()
             link.parent.toFile().mkdirs()
@@ -75,20 +75,15 @@ class EditorLanguageServerTest {
         dir.deleteRecursively()
     }
 
+    private val viewModel by lazy { EditorViewModel(Notifier()) }
+
     private fun open(name: String, text: String): KxFile {
         val file = File(dir, name).apply { writeText(text) }.path.toKxFile()
-        rule.setContent {
-            val view = LocalView.current
-            val composition = rememberCompositionContext()
-            val scope = rememberCoroutineScope()
-            AndroidView(factory = { context ->
-                KlyxEditor(context).also {
-                    SoraEditorContent(text).attach(it)
-                    client = EditorLanguageServerClient(it, worktree, file, view, composition, scope)
-                    scope.launch { client.connect() }
-                }
-            }, Modifier.fillMaxSize())
-        }
+        rule.setContent { EditorScreen(viewModel = viewModel) }
+        rule.runOnIdle { viewModel.openFile(file) }
+        val server = off { LanguageServerManager.client(worktree, file.getLanguageId()) }
+        waitFor { server.editors.isNotEmpty() }
+        client = server.editors.single()
         waitFor { editor.isEditable && editor.editorLanguage is EditorLanguageServerClient.LspLanguage && editor.styles != null }
         return file
     }
@@ -128,9 +123,10 @@ class EditorLanguageServerTest {
         // Saving and closing the tab: the version count of the document ends with it.
         val uri = file.getUriString()
         assertTrue(LanguageServerManager.documentVersions.getValue(uri) > 1)
-        assertTrue(off { LanguageServerManager.saveDocument(worktree, file) }.isSuccess)
-        assertEquals(true, off { LanguageServerManager.closeDocument(worktree, file) }.getOrThrow())
-        assertNull(LanguageServerManager.documentVersions[uri])
+        rule.runOnIdle { viewModel.saveActiveFile() }
+        waitFor { file.readText() == editor.text.toString() && !(viewModel.tabState.value.openTabs.single() as FileTab).isModified }
+        rule.runOnIdle { viewModel.closeActiveTab() }
+        waitFor { LanguageServerManager.documentVersions[uri] == null }
         assertEquals(false, off { LanguageServerManager.closeDocument(worktree, file) }.getOrThrow())
     }
 
