@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import arrow.core.raise.result
 import com.telmevel.core.Notifier
 import com.telmevel.core.event.EventBus
 import com.telmevel.core.event.io.FileCloseEvent
@@ -136,6 +137,14 @@ class EditorViewModel(internal val notifier: Notifier) : ViewModel() {
         viewModelScope.launch {
             runCatching { saveCurrentFile(tab.file, tab.editorState, tab) }.onFailure { notifier.error(it.message.orEmpty()) }
         }
+    }
+
+    /**
+     * Writes the shown file's text to [newFile], which the tab shows from then on.
+     */
+    fun saveActiveFileAs(newFile: KxFile) {
+        val tab = activeTab as? FileTab ?: return
+        viewModelScope.launch { result { writeSavedFile(tab.editorState, newFile, this, tab) } }
     }
 
     fun closeActiveTab() {

@@ -30,9 +30,10 @@ class SoraEditorStateTest {
         }
         val editor = KlyxEditor(activity)
         state.state.attach(editor)
-        // The library lays the text out on a thread of its own and is read-only until it is done.
+        // The library lays the text out on a thread of its own and is read-only until it is done;
+        // before that thread starts, its layout has no line widths (width Int.MAX_VALUE / 10).
         repeat(200) {
-            if (!editor.isEditable) {
+            if (!editor.isEditable || editor.layout.layoutWidth == Int.MAX_VALUE / 10) {
                 Thread.sleep(10)
                 shadowOf(Looper.getMainLooper()).idle()
             }

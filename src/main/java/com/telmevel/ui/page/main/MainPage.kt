@@ -31,6 +31,7 @@ import com.telmevel.AppEvent
 import com.telmevel.LocalLogBuffer
 import com.telmevel.Route
 import com.telmevel.core.event.EventBusProvider
+import com.telmevel.core.file.toKxFile
 import com.telmevel.filetree.FileTreeViewModel
 import com.telmevel.localNavigator
 import com.telmevel.project.ProjectViewModel
@@ -179,6 +180,9 @@ private fun rememberMainMenuActions(
     val openFile = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) editorViewModel.openFile(uri, null)
     }
+    val saveAs = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
+        if (uri != null) editorViewModel.saveActiveFileAs(uri.toKxFile())
+    }
     val openFolder = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocumentTree()) { uri ->
         if (uri != null) projectViewModel.openProject(uri)
     }
@@ -193,7 +197,7 @@ private fun rememberMainMenuActions(
             openFolder = { openFolder.launch(null) },
             addFolderToProject = { addFolder.launch(null) },
             save = { editorViewModel.saveActiveFile() },
-            saveAs = { },
+            saveAs = { saveAs.launch(editorViewModel.tabState.value.run { openTabs.find { it.id == activeTabId } }?.name.orEmpty()) },
             saveAll = { },
             openTerminal = { navigator.navigateTo(Route.Terminal) },
             openSettings = { navigator.navigateTo(Route.Settings) },
