@@ -1,7 +1,6 @@
 package com.telmevel.ui.component.editor
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -93,7 +92,7 @@ fun EditorScreen(
                         LaunchedEffect(settings.fontSize) { state.fontSize = settings.fontSize.sp }
                         CodeEditor(
                             state = state,
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.fillMaxWidth().weight(1f),
                             fontFamily = settings.fontFamily.resolveFontFamily(),
                             fontSize = state.fontSize
                         )
@@ -103,7 +102,7 @@ fun EditorScreen(
                         val typeface by LocalFontFamilyResolver.current.resolveAsTypeface(settings.fontFamily.resolveFontFamily())
                         AndroidView(
                             factory = { KlyxEditor(it).also(editorState.state::attach) },
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.fillMaxWidth().weight(1f),
                             update = {
                                 it.setTextSize(settings.fontSize)
                                 it.typefaceText = typeface
@@ -113,5 +112,6 @@ fun EditorScreen(
                 }
             }
         }
+        if (settings.showVirtualKeys && tab is FileTab) VirtualKeysRow(tab.editorState, viewModel)
     }
 }
