@@ -1,7 +1,6 @@
 package com.telmevel.ui.component.editor
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -98,7 +97,7 @@ fun EditorScreen(
                         LaunchedEffect(settings.fontSize) { state.fontSize = settings.fontSize.sp }
                         CodeEditor(
                             state = state,
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.fillMaxWidth().weight(1f),
                             fontFamily = settings.fontFamily.resolveFontFamily(),
                             fontSize = state.fontSize
                         )
@@ -123,7 +122,7 @@ fun EditorScreen(
                                     }
                                 }
                             },
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.fillMaxWidth().weight(1f),
                             update = {
                                 it.setTextSize(settings.fontSize)
                                 it.typefaceText = typeface
@@ -133,5 +132,6 @@ fun EditorScreen(
                 }
             }
         }
+        if (settings.showVirtualKeys && tab is FileTab) VirtualKeysRow(tab.editorState, viewModel)
     }
 }
