@@ -5,17 +5,20 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.captureToImage
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
+import com.telmevel.di.KlyxViewModel
 import java.io.File
 import org.junit.Assume.assumeTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -58,7 +61,9 @@ class StartProgram : StartedTest() {
             }
         }
         val activity = application.packageManager.resolveActivity(intent, 0)!!.activityInfo
-        Robolectric.buildActivity(Class.forName(activity.name).asSubclass(MainActivity::class.java), intent).setup()
+        val window = Robolectric.buildActivity(Class.forName(activity.name).asSubclass(MainActivity::class.java), intent).setup().get()
+        // The splash screen shows until the settings are loaded.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); window.getViewModel<KlyxViewModel>().ready.value }
 
         val roots = compose.onAllNodes(isRoot())
         repeat(roots.fetchSemanticsNodes().size) { println(roots[it].printToString(maxDepth = Int.MAX_VALUE)) }
