@@ -34,8 +34,12 @@ class SettingsManagerTest {
         file = File(Paths.configDir.toString(), "settings.json").apply { parentFile!!.mkdirs() }
     }
 
+    // The settings live on in the process: the next test starts from the defaults.
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        SettingsManager.updateSettings { AppSettings() }
+        stopKoin()
+    }
 
     private fun awaitFile(predicate: (String) -> Boolean) = runBlocking {
         withTimeout(5000) { while (!runCatching { predicate(file.readText()) }.getOrDefault(false)) delay(10) }
