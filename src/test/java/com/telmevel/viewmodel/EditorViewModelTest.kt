@@ -5,18 +5,12 @@ import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.id
-import com.telmevel.core.io.Paths
-import com.telmevel.core.settings.SettingsManager
-import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.tab.FileTab
 import com.telmevel.tab.TabMenuAction
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -41,7 +35,6 @@ class EditorViewModelTest {
 
     @After
     fun tearDown() {
-        SettingsManager.updateSettings { it.copy(useComposeEditor = false) }
         stopKoin()
     }
 
@@ -69,21 +62,6 @@ class EditorViewModelTest {
     }
 
     @Test
-    fun opensTheSettingsTheReadOnlyDefaultsAndTheLogs() {
-        File(Paths.configDir.toString(), "settings.json").writeText("{}")
-        File(Paths.configDir.toString(), "global_settings.json").writeText("{ \"show_fps\": false }")
-        model.openSettings()
-        model.openDefaultSettings()
-        model.openLogViewer()
-        assertEquals(listOf("settings.json", "Default settings", "Logs"), names)
-        assertEquals("Logs", active)
-        val (settings, defaults) = model.tabState.value.openTabs.take(2).map { ((it as FileTab).editorState as SoraEditorState).state }
-        assertEquals("{}", settings.text.toString())
-        assertTrue(settings.editable)
-        assertFalse(defaults.editable)
-    }
-
-    @Test
     fun tabMenuClosesTheTabsItNames() {
         val (a, b, c, d) = listOf("a", "b", "c", "d").map(::file)
         listOf(a, b, c, d).forEach { model.openFile(it) }
@@ -98,20 +76,5 @@ class EditorViewModelTest {
         model.onTabMenuAction(TabMenuAction.Close(0))
         assertEquals(emptyList<String>(), names)
         assertNull(active)
-    }
-
-    @Test
-    fun theGeneralSettingPicksTheEditorKind() {
-        SettingsManager.updateSettings { it.copy(useComposeEditor = true) }
-        model.openFile(file("a.kt"), title = "A", readOnly = true)
-        val compose = model.tabState.value.openTabs.single() as FileTab
-        assertEquals("A", compose.name)
-        assertFalse((compose.editorState as ComposeEditorState).state.editable)
-
-        SettingsManager.updateSettings { it.copy(useComposeEditor = false) }
-        model.openFile(file("b.kt"))
-        val sora = (model.tabState.value.openTabs.last() as FileTab).editorState as SoraEditorState
-        assertTrue(sora.state.editable)
-        assertEquals("b.kt", sora.state.text.toString())
     }
 }

@@ -1,13 +1,16 @@
 package com.telmevel.ui.component.editor
 
+import android.Manifest
 import android.content.ClipboardManager
-import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.KeyInjectionScope
 import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -16,8 +19,11 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.pressKey
 import androidx.compose.ui.test.withKeyDown
 import androidx.test.core.app.ApplicationProvider
-import com.telmevel.core.Notifier
-import com.telmevel.core.file.KxFile
+import com.telmevel.DisclaimerManager
+import com.telmevel.KlyxApplication
+import com.telmevel.MainActivity
+import com.telmevel.StartedTest
+import com.telmevel.core.settings.AppSettings
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.SoraEditorState
@@ -25,43 +31,47 @@ import com.telmevel.tab.FileTab
 import com.telmevel.viewmodel.EditorViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
+/**
+ * The editor area of the main page, with files opened as another app opens them: a VIEW intent,
+ * the first of which starts the program.
+ */
+@Config(application = KlyxApplication::class, qualifiers = "w400dp-h1000dp")
 @RunWith(RobolectricTestRunner::class)
-class EditorScreenTest {
+class EditorScreenTest : StartedTest() {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
 
     @get:Rule
     val dir = TemporaryFolder()
-    private val context: Context = ApplicationProvider.getApplicationContext()
-    private lateinit var model: EditorViewModel
-
-    @Before
-    fun setUp() {
-        startKoin { modules(module { single { context } }) }
-        model = EditorViewModel(Notifier())
-        rule.setContent { EditorScreen(viewModel = model) }
-    }
+    private val context: KlyxApplication = ApplicationProvider.getApplicationContext()
+    private var activity: ActivityController<MainActivity>? = null
+    private val model get() = activity!!.get().getViewModel<EditorViewModel>()
 
     @After
-    fun tearDown() {
-        SettingsManager.updateSettings { it.copy(useComposeEditor = false) }
-        stopKoin()
-    }
+    fun resetSettings() = SettingsManager.updateSettings { AppSettings() }
 
     private fun open(name: String, compose: Boolean = true): FileTab {
         SettingsManager.updateSettings { it.copy(useComposeEditor = compose) }
-        rule.runOnIdle { model.openFile(KxFile(dir.newFile(name).apply { writeText("ab") })) }
-        rule.waitForIdle()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(dir.newFile(name).apply { writeText("ab") }))
+        activity?.newIntent(intent) ?: run {
+            ShadowEnvironment.addExternalDir("storage")
+            shadowOf(context).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            DisclaimerManager.accept(context.app)
+            activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        }
+        rule.waitUntil(5000) { rule.onAllNodesWithText(name, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         return model.tabState.value.openTabs.last() as FileTab
     }
 

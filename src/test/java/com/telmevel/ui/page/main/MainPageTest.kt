@@ -1,112 +1,74 @@
 package com.telmevel.ui.page.main
 
+import android.Manifest
 import android.app.Activity
-import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.lifecycle.viewmodel.compose.viewModel
-import com.telmevel.core.file.KxFile
-import com.telmevel.filetree.FileTreeNode
-import com.telmevel.filetree.FileTreeViewModel
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation3.runtime.NavBackStack
-import androidx.navigation3.runtime.NavKey
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
-import androidx.window.core.layout.WindowSizeClass
-import com.telmevel.AppEvent
-import com.telmevel.LocalWindowSizeClass
-import com.telmevel.Navigator
-import com.telmevel.Route
-import com.telmevel.core.Notifier
-import com.telmevel.core.PlatformLocalProvider
+import com.telmevel.DisclaimerManager
+import com.telmevel.KlyxApplication
+import com.telmevel.MainActivity
+import com.telmevel.StartedTest
+import com.telmevel.core.DOCS_URL
 import com.telmevel.core.REPORT_ISSUE_URL
-import com.telmevel.core.app.App
-import com.telmevel.core.event.EventBus
-import com.telmevel.core.event.EventBusHolder
-import com.telmevel.core.event.EventBusProvider
+import com.telmevel.core.file.KxFile
 import com.telmevel.core.logging.KxLog
 import com.telmevel.core.settings.AppSettings
-import com.telmevel.core.settings.LocalAppSettings
-import com.telmevel.localNavigator
-import com.telmevel.project.ProjectViewModel
+import com.telmevel.core.settings.SettingsManager
+import com.telmevel.editor.SoraEditorState
+import com.telmevel.filetree.FileTreeNode
+import com.telmevel.filetree.FileTreeViewModel
 import com.telmevel.tab.FileTab
-import com.telmevel.ui.component.log.LogBuffer
 import com.telmevel.viewmodel.EditorViewModel
 import java.io.File
-import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.compose.viewmodel.koinViewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
-// Tall enough for the whole main menu.
-@Config(qualifiers = "w1000dp-h1000dp")
+// A compact window, tall enough for the whole main menu; the wide tests ask for a wider one.
+@Config(application = KlyxApplication::class, qualifiers = "w400dp-h1000dp")
 @RunWith(RobolectricTestRunner::class)
-class MainPageTest {
+class MainPageTest : StartedTest() {
     @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    val compose = createEmptyComposeRule()
 
     @get:Rule
     val tmp = TemporaryFolder()
 
-    private val application: Application = ApplicationProvider.getApplicationContext()
-    private val logs = LogBuffer()
-    private val navigator = Navigator(NavBackStack<NavKey>(Route.Main))
-    private lateinit var editor: EditorViewModel
-    private lateinit var projects: ProjectViewModel
-    private lateinit var fileTree: FileTreeViewModel
+    private val application get() = ApplicationProvider.getApplicationContext<KlyxApplication>()
+    private lateinit var activity: MainActivity
     private lateinit var root: File
 
     @Before
     fun setUp() {
-        startKoin {
-            modules(module {
-                single<Context> { application }
-                single<Application> { application }
-                single { logs }
-                single { App(application, koinApplication { modules(module { single { EventBusHolder(EventBus()) } }) }) }
-                viewModel { EditorViewModel(Notifier()) }
-                viewModel { ProjectViewModel(get()) }
-            })
-        }
         root = tmp.newFolder("project")
         File(root, "main.kt").writeText("fun main() {}")
         File(root, "src").mkdir()
@@ -115,57 +77,67 @@ class MainPageTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun resetSettings() = SettingsManager.updateSettings { AppSettings() }
 
-    private fun show(width: Int, settings: AppSettings = AppSettings()) = compose.setContent {
-        editor = koinViewModel()
-        projects = koinViewModel()
-        fileTree = viewModel()
-        CompositionLocalProvider(
-            LocalWindowSizeClass provides WindowSizeClass(width, 800),
-            localNavigator provides navigator,
-            LocalAppSettings provides settings,
-        ) {
-            PlatformLocalProvider { MainPage(Modifier.fillMaxSize()) }
-        }
+    private fun start(intent: Intent? = null) {
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        DisclaimerManager.accept(application.app)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        // The splash screen shows the name too; the page is there once its button is.
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Open file tree").fetchSemanticsNodes().isNotEmpty() }
     }
 
-    private fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()
+    private val editor get() = activity.getViewModel<EditorViewModel>()
 
-    private fun tap(text: String) = compose.onNodeWithText(text).performClick()
-
-    /**
-     * Answers the folder picker the page started with the project folder.
-     */
-    private fun pickFolder() {
-        val shadow = shadowOf(compose.activity)
-        val request = shadow.nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.intent.action)
-        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(root)))
-        compose.waitUntil(5000) { compose.onAllNodesWithText("project").fetchSemanticsNodes().isNotEmpty() }
-    }
+    private val fileTree get() = ViewModelProvider(activity)[FileTreeViewModel::class.java]
 
     private fun tabs() = editor.tabState.value.openTabs.map { it.name }
 
+    private fun text(value: String) = compose.onNodeWithText(value)
+
+    private fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()
+
+    private fun openTree() = compose.onNodeWithContentDescription("Open file tree").performClick()
+
+    private fun awaitText(value: String) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(value, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    /**
+     * Answers the picker the page started with [file].
+     */
+    private fun pick(file: File, action: String = Intent.ACTION_OPEN_DOCUMENT_TREE) {
+        val shadow = shadowOf(activity)
+        val request = shadow.nextStartedActivityForResult
+        assertEquals(action, request.intent.action)
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        awaitText(file.name)
+    }
+
+    /**
+     * The frame counter never rests, so the clock moves only when asked while it shows.
+     */
+    private fun assertFpsShowsOnceTurnedOn() {
+        compose.onNodeWithText("FPS", substring = true).assertDoesNotExist()
+        compose.mainClock.autoAdvance = false
+        SettingsManager.updateSettings { it.copy(showFps = true) }
+        compose.mainClock.advanceTimeBy(1500)
+        compose.onNodeWithText("FPS", substring = true).assertExists()
+        SettingsManager.updateSettings { it.copy(showFps = false) }
+        compose.mainClock.advanceTimeBy(100)
+        compose.mainClock.autoAdvance = true
+    }
+
     @Test
     fun compactPageOpensAFolderAndItsFilesFromTheTreeDrawer() {
-        // The page posts on the application's bus (kept process-wide once looked up).
-        val bus = EventBusProvider.getBus()
-        val events = CopyOnWriteArrayList<Any>()
-        bus.subscribe<AppEvent> { events += it }
-        val flow = bus.getOrCreateFlow(Any::class) as MutableSharedFlow<Any>
-        runBlocking { withTimeout(5000) { while (flow.subscriptionCount.value == 0) delay(10) } }
-        show(width = 400)
-        compose.onNodeWithText("Klyx").assertExists()
-        assertEquals(0, compose.onAllNodesWithText("FPS", substring = true).fetchSemanticsNodes().size)
-
-        compose.onNodeWithContentDescription("Open file tree").performClick()
+        start()
+        openTree()
         click("Open a project")
-        pickFolder()
-        tap("project")
-        tap("main.kt")
+        pick(root)
+        text("project").performClick()
+        text("main.kt").performClick()
         assertEquals(File(root, "main.kt").path, (editor.tabState.value.openTabs.single() as FileTab).file.path)
-        compose.onNodeWithText("project").assertIsNotDisplayed()
+        text("project").assertIsNotDisplayed()
 
         compose.onNodeWithContentDescription("Menu").performClick()
         click("File")
@@ -175,82 +147,70 @@ class MainPageTest {
         click("Close Editor")
         assertEquals(listOf("main.kt"), tabs())
         compose.onNodeWithContentDescription("Menu").performClick()
-        click("Terminal")
-        assertEquals(Route.Terminal, navigator.currentTopLevelRoute)
+        click("Settings")
+        text("General").assertExists()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFpsShowsOnceTurnedOn()
+
         compose.onNodeWithContentDescription("Menu").performClick()
         click("Quit")
-        compose.waitUntil(5000) { events.isNotEmpty() }
-        assertEquals(listOf(AppEvent.Quit), events)
+        // The activity hears it on the main thread, which runs while the test waits for idle.
+        compose.waitUntil(5000) { compose.waitForIdle(); activity.isFinishing }
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h1000dp")
     fun widePageMenuBarItemsDoWhatTheyName() {
-        KxLog.addLogger(logs.logger)
         KxLog.logger("Test").info("a line of the log")
-        KxLog.removeLogger(logs.logger)
-        show(width = 1000)
+        start()
 
         click("File")
         click("Open folder...")
-        pickFolder()
-        compose.onNodeWithContentDescription("Open file tree").performClick()
-        compose.onNodeWithText("project").assertIsDisplayed()
+        pick(root)
+        click("File")
+        click("Add folder to project...")
+        pick(tmp.newFolder("other"))
+        openTree()
+        text("project").assertIsDisplayed()
+        text("other").assertIsDisplayed()
+        click("File")
+        click("Open file...")
+        pick(File(root, "b.txt"), Intent.ACTION_OPEN_DOCUMENT)
 
         click("Klyx")
         click("Open settings")
         click("Klyx")
         click("Open default settings")
-        assertEquals(listOf("settings.json", "Default settings"), tabs())
+        assertEquals(listOf("b.txt", "settings.json", "Default settings"), tabs())
+        assertFalse(((editor.tabState.value.openTabs[2] as FileTab).editorState as SoraEditorState).state.editable)
 
         click("Help")
         click("About Klyx app")
         click("Close")
-        compose.onNodeWithText("Copy and Close").assertDoesNotExist()
+        text("Copy and Close").assertDoesNotExist()
 
         click("Help")
+        click("Documentation")
+        assertEquals(DOCS_URL, shadowOf(application).nextStartedActivity.dataString)
+        click("Help")
         click("Report issue")
-        compose.onNodeWithText("Give Feedback").assertExists()
+        text("Give Feedback").assertExists()
         click("Report issue")
         assertEquals(REPORT_ISSUE_URL, shadowOf(application).nextStartedActivity.dataString)
-        compose.onNodeWithText("Give Feedback").assertDoesNotExist()
+        text("Give Feedback").assertDoesNotExist()
 
         click("Help")
         click("Logs")
-        compose.waitUntil(5000) { compose.onAllNodesWithText("a line of the log", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        awaitText("a line of the log")
         click("Open new tab")
         assertEquals("Logs", tabs().last())
 
         click("File")
         click("Close project")
-        compose.onNodeWithText("Open a project").assertExists()
-        click("Klyx")
-        click("Settings")
-        assertEquals(Route.Settings, navigator.currentTopLevelRoute)
+        text("Open a project").assertExists()
+        text("other").assertDoesNotExist()
+        assertFpsShowsOnceTurnedOn()
     }
-
-    @Test
-    fun frameRateShowsInBothLayoutsWhenTheSettingIsOn() {
-        // The frame counter never rests, so the clock moves only when asked.
-        compose.mainClock.autoAdvance = false
-        var width by mutableIntStateOf(400)
-        compose.setContent {
-            CompositionLocalProvider(
-                LocalWindowSizeClass provides WindowSizeClass(width, 800),
-                localNavigator provides navigator,
-                LocalAppSettings provides AppSettings(showFps = true),
-            ) {
-                MainPage(Modifier.fillMaxSize())
-            }
-        }
-        compose.mainClock.advanceTimeBy(1000)
-        compose.onNodeWithText("FPS", substring = true).assertExists()
-        width = 1000
-        compose.mainClock.advanceTimeBy(2000)
-        compose.onNodeWithText("FPS", substring = true).assertExists()
-        compose.onNodeWithText("Help").assertExists()
-    }
-
-    private fun text(value: String) = compose.onNodeWithText(value)
 
     private fun longPress(name: String, item: String) {
         text(name).performTouchInput { longClick() }
@@ -263,19 +223,19 @@ class MainPageTest {
     }
 
     /**
-     * Shows the wide page with the project open in the tree, its root folder open.
+     * Starts with a link that opens the project, and shows its tree with the root folder open.
      */
-    private fun showTree() {
-        show(width = 1000)
-        projects.openProject(Uri.fromFile(root))
-        compose.onNodeWithContentDescription("Open file tree").performClick()
-        compose.waitUntil(5000) { compose.onAllNodesWithText("project").fetchSemanticsNodes().isNotEmpty() }
-        tap("project")
+    private fun startWithTree() {
+        start(Intent(Intent.ACTION_VIEW, Uri.parse("klyx://open?project=${Uri.fromFile(root)}")))
+        openTree()
+        awaitText("project")
+        text("project").performClick()
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h1000dp")
     fun foldersOpenAndCloseAndFilesOpenOnTap() {
-        showTree()
+        startWithTree()
         text("src").assertExists()
         text("a.txt").assertDoesNotExist()
         text("src").performClick()
@@ -289,8 +249,9 @@ class MainPageTest {
     }
 
     @Test
+    @Config(qualifiers = "w1000dp-h1000dp")
     fun longPressActionsCheckNamesAndChangeTheFiles() {
-        showTree()
+        startWithTree()
         // An empty or existing name keeps the dialog open.
         longPress("src", "New File")
         typeAndConfirm("", "Create")
@@ -324,7 +285,7 @@ class MainPageTest {
         longPress("a.txt", "Cut")
         longPress("lib", "Paste")
         assertTrue(File(root, "lib/a.txt").isFile && !File(root, "src/a.txt").exists())
-        assertEquals(null, fileTree.clipboard)
+        assertNull(fileTree.clipboard)
     }
 
     @Test
