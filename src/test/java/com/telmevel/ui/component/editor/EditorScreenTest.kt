@@ -121,6 +121,9 @@ class EditorScreenTest : StartedTest() {
         rule.onNodeWithText("Copy Path").tap()
         val clipboard = context.getSystemService(ClipboardManager::class.java)!!
         assertEquals(dir.root.path + "/c.txt", clipboard.primaryClip?.getItemAt(0)?.text.toString())
+        tab("c.txt").performTouchInput { longClick() }
+        rule.onNodeWithText("Copy Relative Path").tap()   // outside a project: from the file's folder
+        assertEquals("c.txt", clipboard.primaryClip?.getItemAt(0)?.text.toString())
 
         focusEditor()
         keys { withKeyDown(Key.CtrlLeft) { pressKey(Key.W) } }

@@ -183,6 +183,10 @@ class MainPageTest : StartedTest() {
         click("Open default settings")
         assertEquals(listOf("b.txt", "settings.json", "Default settings"), tabs())
         assertFalse(((editor.tabState.value.openTabs[2] as FileTab).editorState as SoraEditorState).state.editable)
+        click("Klyx")
+        click("Extensions")
+        awaitText("No internet connection")
+        activity.onBackPressedDispatcher.onBackPressed()
 
         click("Help")
         click("About Klyx app")
