@@ -100,8 +100,8 @@ class MainPageTest : StartedTest() {
 
     private fun openTree() = compose.onNodeWithContentDescription("Open file tree").performClick()
 
-    private fun awaitText(value: String) =
-        compose.waitUntil(5000) { compose.onAllNodesWithText(value, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    private fun awaitText(value: String, substring: Boolean = false) =
+        compose.waitUntil(5000) { compose.onAllNodesWithText(value, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /**
      * Answers the picker the page started with [file].
@@ -205,7 +205,7 @@ class MainPageTest : StartedTest() {
 
         click("Help")
         click("Logs")
-        awaitText("a line of the log")
+        awaitText("a line of the log", substring = true)
         click("Open new tab")
         assertEquals("Logs", tabs().last())
 
