@@ -2,10 +2,12 @@ package com.telmevel.viewmodel
 
 import com.telmevel.core.file.KxFile
 import com.telmevel.editor.lsp.LanguageServerManager
+import com.telmevel.editor.lsp.closeDocument
+import com.telmevel.editor.lsp.saveDocument
 import com.telmevel.project.Worktree
 import com.telmevel.project.parentAsWorktreeOrSelf
 
-actual suspend fun onCloseFileTab(
+suspend fun onCloseFileTab(
     worktree: Worktree?,
     file: KxFile
 ) {
@@ -16,7 +18,7 @@ actual suspend fun onCloseFileTab(
     }
 }
 
-actual suspend fun onSaveFile(
+suspend fun onSaveFile(
     worktree: Worktree?,
     file: KxFile
 ) {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
@@ -18,6 +19,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.resolveAsTypeface
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -27,6 +29,8 @@ import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.KlyxEditor
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.compose.CodeEditor
+import com.telmevel.editor.language.LanguageRegistry
+import com.telmevel.editor.lsp.EditorLanguageServerClient
 import com.telmevel.project.parentAsWorktreeOrSelf
 import com.telmevel.tab.ComposableTab
 import com.telmevel.tab.FileTab
@@ -57,6 +61,7 @@ fun EditorScreen(
     Column(modifier.onPreviewKeyEvent { event ->
         if (event.type != KeyEventType.KeyDown || !event.isCtrlPressed) return@onPreviewKeyEvent false
         when (event.key) {
+            Key.S -> viewModel.saveActiveFile()
             Key.W -> viewModel.closeActiveTab()
             else -> return@onPreviewKeyEvent false
         }
@@ -100,8 +105,23 @@ fun EditorScreen(
 
                     is SoraEditorState -> {
                         val typeface by LocalFontFamilyResolver.current.resolveAsTypeface(settings.fontFamily.resolveFontFamily())
+                        val localView = LocalView.current
+                        val compositionContext = rememberCompositionContext()
+                        // Ends with this editor: the language server's part in it stops then.
+                        val editorScope = rememberCoroutineScope()
                         AndroidView(
-                            factory = { KlyxEditor(it).also(editorState.state::attach) },
+                            factory = { context ->
+                                KlyxEditor(context).also { editor ->
+                                    editorState.state.attach(editor)
+                                    // A file of a language that has a server is joined to it.
+                                    if (LanguageRegistry.languageForFile(tab.file.name) != null) editorScope.launch {
+                                        val worktree = tab.worktree ?: tab.file.parentAsWorktreeOrSelf()
+                                        runCatching {
+                                            EditorLanguageServerClient(editor, worktree, tab.file, localView, compositionContext, editorScope).connect()
+                                        }
+                                    }
+                                }
+                            },
                             modifier = Modifier.fillMaxWidth().weight(1f),
                             update = {
                                 it.setTextSize(settings.fontSize)
