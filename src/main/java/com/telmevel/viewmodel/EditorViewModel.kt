@@ -13,6 +13,7 @@ import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.id
 import com.telmevel.core.file.resolveName
 import com.telmevel.core.file.toKxFile
+import com.telmevel.core.notification.NotificationManager
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.EditorState
@@ -21,6 +22,9 @@ import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.compose.CodeEditorState
 import com.telmevel.editor.compose.text.Content
 import com.telmevel.editor.treesitter.setLanguageFor
+import com.telmevel.resources.Res
+import com.telmevel.resources.notification_all_files_saved
+import com.telmevel.resources.notification_no_files_to_save
 import com.telmevel.tab.ComposableTab
 import com.telmevel.tab.FileTab
 import com.telmevel.tab.Tab
@@ -36,6 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.jetbrains.compose.resources.getString
 
 /**
  * The open tabs of the editor area: opening, showing, closing and saving them.
@@ -145,6 +150,20 @@ class EditorViewModel(internal val notifier: Notifier) : ViewModel() {
     fun saveActiveFileAs(newFile: KxFile) {
         val tab = activeTab as? FileTab ?: return
         viewModelScope.launch { result { writeSavedFile(tab.editorState, newFile, this, tab) } }
+    }
+
+    /**
+     * Writes every changed file tab, then tells whether there was any.
+     */
+    fun saveAllFiles() {
+        val tabs = tabState.value.openTabs.filterIsInstance<FileTab>().filter { it.isModified }
+        viewModelScope.launch {
+            tabs.forEach { tab ->
+                runCatching { saveCurrentFile(tab.file, tab.editorState, tab) }.onFailure { notifier.error(it.message.orEmpty()) }
+            }
+            val message = if (tabs.isEmpty()) Res.string.notification_no_files_to_save else Res.string.notification_all_files_saved
+            NotificationManager.Default.toast(getString(message))
+        }
     }
 
     fun closeActiveTab() {

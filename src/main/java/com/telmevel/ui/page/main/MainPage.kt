@@ -198,7 +198,7 @@ private fun rememberMainMenuActions(
             addFolderToProject = { addFolder.launch(null) },
             save = { editorViewModel.saveActiveFile() },
             saveAs = { saveAs.launch(editorViewModel.tabState.value.run { openTabs.find { it.id == activeTabId } }?.name.orEmpty()) },
-            saveAll = { },
+            saveAll = { editorViewModel.saveAllFiles() },
             openTerminal = { navigator.navigateTo(Route.Terminal) },
             openSettings = { navigator.navigateTo(Route.Settings) },
             openSettingsFile = { editorViewModel.openSettings() },

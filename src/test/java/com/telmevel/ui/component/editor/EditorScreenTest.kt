@@ -11,6 +11,7 @@ import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -23,12 +24,14 @@ import com.telmevel.DisclaimerManager
 import com.telmevel.KlyxApplication
 import com.telmevel.MainActivity
 import com.telmevel.StartedTest
+import com.telmevel.core.notification.NotificationManager
 import com.telmevel.core.settings.AppSettings
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.tab.FileTab
 import com.telmevel.viewmodel.EditorViewModel
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -60,7 +63,11 @@ class EditorScreenTest : StartedTest() {
     private val model get() = activity!!.get().getViewModel<EditorViewModel>()
 
     @After
-    fun resetSettings() = SettingsManager.updateSettings { AppSettings() }
+    fun reset() {
+        SettingsManager.updateSettings { AppSettings() }
+        // A toast leaves on the main looper's clock, which stands still here; the next test starts without it.
+        NotificationManager.Default.toasts.clear()
+    }
 
     private fun open(name: String, compose: Boolean = true): FileTab {
         SettingsManager.updateSettings { it.copy(useComposeEditor = compose) }
@@ -131,9 +138,10 @@ class EditorScreenTest : StartedTest() {
     }
 
     @Test
-    fun typingInTheComposeEditorMarksTheTabAndMovesTheUndoFlags() {
+    fun typingInTheComposeEditorMarksTheTabAndMovesTheUndoFlagsAndSavingWritesIt() {
         open("a.txt")
         val tab = open("b.txt")
+        val file = File(dir.root, "b.txt")
         focusEditor()
         keys { pressKey(Key.X) }
         assertEquals("xab", (tab.editorState as ComposeEditorState).state.content.toString())
@@ -141,8 +149,17 @@ class EditorScreenTest : StartedTest() {
         rule.onNodeWithText("b.txt *").assertExists()
         rule.onNodeWithText("a.txt").assertExists()
 
+        keys { withKeyDown(Key.CtrlLeft) { pressKey(Key.S) } }
+        rule.waitUntil(5000) { !tab.isModified }   // written on another thread, then marked
+        assertEquals("xab", file.readText())
+
         keys { withKeyDown(Key.CtrlLeft) { pressKey(Key.Z) } }
         awaitUndoFlags(canUndo = false, canRedo = true)
+        rule.onNodeWithContentDescription("Menu").tap()
+        rule.onNodeWithText("File").tap()
+        rule.onNodeWithText("Save all").tap()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("All files saved").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("ab", file.readText())
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.telmevel.core.DOCS_URL
 import com.telmevel.core.REPORT_ISSUE_URL
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.logging.KxLog
+import com.telmevel.core.notification.NotificationManager
 import com.telmevel.core.settings.AppSettings
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.SoraEditorState
@@ -77,7 +78,11 @@ class MainPageTest : StartedTest() {
     }
 
     @After
-    fun resetSettings() = SettingsManager.updateSettings { AppSettings() }
+    fun reset() {
+        SettingsManager.updateSettings { AppSettings() }
+        // A toast leaves on the main looper's clock, which stands still here; the next test starts without it.
+        NotificationManager.Default.toasts.clear()
+    }
 
     private fun start(intent: Intent? = null) {
         ShadowEnvironment.addExternalDir("storage")
