@@ -65,7 +65,8 @@ class EditorScreenTest : StartedTest() {
     @After
     fun reset() {
         SettingsManager.updateSettings { AppSettings() }
-        // A toast leaves on the main looper's clock, which stands still here; the next test starts without it.
+        // A toast leaves on the main looper's clock, which stands still here: the next test starts
+        // without it.
         NotificationManager.Default.toasts.clear()
     }
 

@@ -80,8 +80,10 @@ class MainPageTest : StartedTest() {
     @After
     fun reset() {
         SettingsManager.updateSettings { AppSettings() }
-        // A toast leaves on the main looper's clock, which stands still here; the next test starts without it.
+        // Toasts leave on the main looper's clock, which stands still here, and errors stay: the next
+        // test starts without them.
         NotificationManager.Default.toasts.clear()
+        NotificationManager.Default.notifications.clear()
     }
 
     private fun start(intent: Intent? = null) {
@@ -148,6 +150,10 @@ class MainPageTest : StartedTest() {
         click("File")
         click("New file")
         assertEquals(listOf("main.kt", "untitled"), tabs())
+        compose.onNodeWithContentDescription("Menu").performClick()
+        click("File")
+        click("Save")   // an untitled file is nowhere on disk yet
+        awaitText("file is not writable")
         compose.onNodeWithContentDescription("Menu").performClick()
         click("Close Editor")
         assertEquals(listOf("main.kt"), tabs())
