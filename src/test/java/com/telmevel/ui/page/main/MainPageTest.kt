@@ -105,6 +105,11 @@ class MainPageTest : StartedTest() {
 
     private fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).performClick()
 
+    private fun menu(item: String) {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        click(item)
+    }
+
     private fun openTree() = compose.onNodeWithContentDescription("Open file tree").performClick()
 
     private fun awaitText(value: String, substring: Boolean = false) =
@@ -145,26 +150,25 @@ class MainPageTest : StartedTest() {
         text("main.kt").performClick()
         assertEquals(File(root, "main.kt").path, (editor.tabState.value.openTabs.single() as FileTab).file.path)
         text("project").assertIsNotDisplayed()
+        menu("File")
+        click("Save as...")
+        pick(File(root, "copy.kt"), Intent.ACTION_CREATE_DOCUMENT)
+        assertEquals("fun main() {}", File(root, "copy.kt").readText())
 
-        compose.onNodeWithContentDescription("Menu").performClick()
-        click("File")
+        menu("File")
         click("New file")
-        assertEquals(listOf("main.kt", "untitled"), tabs())
-        compose.onNodeWithContentDescription("Menu").performClick()
-        click("File")
+        assertEquals(listOf("copy.kt", "untitled"), tabs())
+        menu("File")
         click("Save")   // an untitled file is nowhere on disk yet
         awaitText("file is not writable")
-        compose.onNodeWithContentDescription("Menu").performClick()
-        click("Close Editor")
-        assertEquals(listOf("main.kt"), tabs())
-        compose.onNodeWithContentDescription("Menu").performClick()
-        click("Settings")
-        text("General").assertExists()
+        menu("Close Editor")
+        assertEquals(listOf("copy.kt"), tabs())
+        menu("Terminal")   // the terminal page, whatever state its environment is in, takes the main page's place
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Open file tree").fetchSemanticsNodes().isEmpty() }
         activity.onBackPressedDispatcher.onBackPressed()
         assertFpsShowsOnceTurnedOn()
 
-        compose.onNodeWithContentDescription("Menu").performClick()
-        click("Quit")
+        menu("Quit")
         // The activity hears it on the main thread, which runs while the test waits for idle.
         compose.waitUntil(5000) { compose.waitForIdle(); activity.isFinishing }
     }
