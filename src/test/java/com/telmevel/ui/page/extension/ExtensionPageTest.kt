@@ -1,36 +1,32 @@
 package com.telmevel.ui.page.extension
 
-import android.content.Context
+import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.navigation3.runtime.NavBackStack
-import com.telmevel.NavigationScope
-import com.telmevel.Navigator
-import com.telmevel.Route
+import com.telmevel.DisclaimerManager
+import com.telmevel.KlyxApplication
+import com.telmevel.MainActivity
+import com.telmevel.StartedTest
+import com.telmevel.core.app.globalOf
 import com.telmevel.core.extension.ExtensionInstallException
 import com.telmevel.extension.nodegraph.ExtensionManager
 import com.telmevel.stubs.extensionstore.ExtensionStoreServer
-import arrow.core.None
-import arrow.core.Some
-import com.telmevel.core.ContextHolder
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
-import androidx.compose.ui.test.onFirst
-import org.robolectric.shadows.ShadowToast
 import kotlinx.coroutines.runBlocking
-import kotlinx.io.files.Path
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,54 +35,55 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
+// The page is reached as the user reaches it: MainActivity, the main menu, Extensions.
+// Tall enough for the whole main menu.
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1000dp")
-class ExtensionPageTest {
+@Config(application = KlyxApplication::class, qualifiers = "w400dp-h1000dp")
+class ExtensionPageTest : StartedTest() {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-
-    @get:Rule
-    val folder = TemporaryFolder()
+    val rule = createEmptyComposeRule()
 
     private lateinit var server: ExtensionStoreServer
-    private lateinit var manager: ExtensionManager
-    private val navigator = Navigator(NavBackStack(Route.Extension))
+    private lateinit var controller: ActivityController<MainActivity>
+    private val manager get() = globalOf<ExtensionManager>()
 
     @Before
     fun setUp() {
         server = ExtensionStoreServer()
         System.setProperty("klyx.extension.host", server.url)
-        manager = ExtensionManager(Path(folder.root.path))
-        val connectivity = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val application = ApplicationProvider.getApplicationContext<KlyxApplication>()
+        val connectivity = application.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() }; single { manager } }) }
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        DisclaimerManager.accept(application.app)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     @After
     fun tearDown() {
-        stopKoin()
+        File(manager.directory.toString()).deleteRecursively()
         server.close()
         System.clearProperty("klyx.extension.host")
     }
 
-    // Shows the page a route names, as the program's navigation does.
-    private fun show() = rule.setContent {
-        when (val route = navigator.last()) {
-            is Route.EditOrViewExtension -> EditExtensionPage(route.filePath, route.edit)
-            else -> ExtensionPage(NavigationScope(navigator))
-        }
+    private fun show() {
+        // The splash stays until the settings have loaded.
+        rule.waitUntil(5000) { rule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Menu").performClick()
+        rule.onNodeWithText("Extensions").performClick()
     }
 
     private fun awaitText(text: String, present: Boolean = true) = awaitTrue {
@@ -128,7 +125,7 @@ class ExtensionPageTest {
         awaitText("sample.counter")
         rule.onAllNodes(hasText("Install") and hasClickAction()).onFirst().performClick()
         awaitText("Counter")
-        assertTrue(File(folder.root, "sample.counter/graph.kxng").isFile)
+        assertTrue(File(manager.directoryOf("sample.counter"), "graph.kxng").isFile)
         assertEquals("0.1.0", manager.extensions.value.single().metadata.version)
         assertTrue(manager.extensions.value.single().isLocal)
         rule.onNode(hasText("Installed") and !hasClickAction()).assertExists()
@@ -156,7 +153,7 @@ class ExtensionPageTest {
         awaitText("Counter")
         rule.onNode(isToggleable()).performClick()
         awaitTrue { !manager.extensions.value.single().isEnabled }
-        assertEquals("sample.counter", File(folder.root, "disabled").readText())
+        assertEquals("sample.counter", File(manager.directory.toString(), "disabled").readText())
 
         System.setOut(PrintStream(out, true))
         try {
@@ -168,27 +165,27 @@ class ExtensionPageTest {
         }
         rule.onNodeWithText("Uninstall").performClick()
         awaitTrue { manager.extensions.value.isEmpty() }
-        assertFalse(File(folder.root, "sample.counter").exists())
+        assertFalse(File(manager.directoryOf("sample.counter")).exists())
     }
 
     @Test
     fun showsAnUnreadableExtensionAsBrokenForDeletion() {
-        File(folder.root, "scratch").mkdirs()
-        File(folder.root, "scratch/graph.kxng").writeText("not a graph")
+        File(manager.directoryOf("scratch")).mkdirs()
+        File(manager.directoryOf("scratch"), "graph.kxng").writeText("not a graph")
         show()
         awaitText("broken.scratch")
         rule.onNode(isToggleable()).assertDoesNotExist()
         rule.onNodeWithContentDescription("Edit").assertDoesNotExist()
         rule.onNodeWithText("Delete").performClick()
         awaitTrue { manager.extensions.value.isEmpty() }
-        assertFalse(File(folder.root, "scratch").exists())
+        assertFalse(File(manager.directoryOf("scratch")).exists())
     }
 
     @Test
     fun reportsFailedFetchesAndInstalls() {
         val missing = StoreExtension("sample.hello", "sample-org/hello-extension", "9.9.9")
         assertThrows(ExtensionInstallException::class.java) { runBlocking { ExtensionStore(manager).install(missing) } }
-        assertFalse(File(folder.root, "sample.hello").exists())
+        assertFalse(File(manager.directoryOf("sample.hello")).exists())
         server.close()
         show()
         awaitText("Failed to fetch the extension store")
@@ -196,25 +193,20 @@ class ExtensionPageTest {
 
     @Test
     fun createsEditsAndViewsAnExtensionGraph() {
-        ContextHolder.setCurrentActivity(Some(rule.activity))
         show()
         rule.onNodeWithText("New Extension", useUnmergedTree = true).performClick()
         awaitText("Save")
-        val route = navigator.last() as Route.EditOrViewExtension
         rule.onNodeWithText("Save", useUnmergedTree = true).performClick()
         assertEquals("Saved", ShadowToast.getTextOfLatestToast())
         awaitTrue { manager.extensions.value.size == 1 }
         val extension = manager.extensions.value.single()
-        assertEquals(route.filePath, extension.graphFile)
         assertFalse(extension.isLocal)
 
-        navigator.navigateBack()
+        controller.get().onBackPressedDispatcher.onBackPressed()
         awaitText(extension.metadata.id)
         rule.onNodeWithContentDescription("View").performClick()
         awaitText("Extension Metadata")
-        assertEquals(Route.EditOrViewExtension(extension.graphFile, false), navigator.last())
         rule.onNodeWithText("Save", useUnmergedTree = true).assertDoesNotExist()
         rule.onNodeWithText("Add Node").assertDoesNotExist()
-        ContextHolder.setCurrentActivity(None)
     }
 }

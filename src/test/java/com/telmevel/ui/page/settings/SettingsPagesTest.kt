@@ -1,43 +1,56 @@
 package com.telmevel.ui.page.settings
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.navigation3.runtime.NavBackStack
+import com.telmevel.Navigator
+import com.telmevel.SettingsRoute
+import com.telmevel.localNavigator
+import com.telmevel.ui.page.settings.editor.EditorPreferences
+import com.telmevel.ui.theme.ProvideKlyxTheme
+import org.junit.Before
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
-import androidx.compose.ui.platform.LocalDensity
-import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.isDialog
-import androidx.compose.ui.test.isPopup
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.navigation3.runtime.NavBackStack
-import androidx.navigation3.runtime.NavKey
 import androidx.test.core.app.ApplicationProvider
-import com.telmevel.Navigator
-import com.telmevel.Route
-import com.telmevel.SettingsRoute
-import com.telmevel.core.app.BuildInfo
-import com.telmevel.core.app.LocalBuildInfo
+import com.telmevel.DisclaimerManager
+import com.telmevel.KlyxApplication
+import com.telmevel.MainActivity
+import com.telmevel.StartedTest
 import com.telmevel.core.event.EventBus
 import com.telmevel.core.event.SettingsChangeEvent
 import com.telmevel.core.io.Paths
@@ -48,14 +61,6 @@ import com.telmevel.core.settings.MouseMode
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.core.theme.Appearance
 import com.telmevel.core.theme.Contrast
-import com.telmevel.localNavigator
-import com.telmevel.ui.page.SettingsPage
-import com.telmevel.ui.page.settings.about.AboutPage
-import com.telmevel.ui.page.settings.appearance.AppearancePreferences
-import com.telmevel.ui.page.settings.appearance.DarkThemePreferences
-import com.telmevel.ui.page.settings.editor.EditorPreferences
-import com.telmevel.ui.page.settings.general.GeneralPreferences
-import com.telmevel.ui.theme.ProvideKlyxTheme
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.delay
@@ -66,86 +71,89 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 
+// The page's list (the notification overlay's lists run in reverse).
+private val list = hasScrollToNodeAction() and
+    SemanticsMatcher("forward") { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange)?.reverseScrolling == false }
+
+/** Clicks a row of a lazy page, scrolled into the list (it may sit under the top bar). */
+private fun ComposeTestRule.row(title: String) {
+    onNode(list).performScrollToNode(hasText(title))
+    onNodeWithText(title).performSemanticsAction(SemanticsActions.OnClick)
+    waitForIdle()
+}
+
+private fun ComposeTestRule.inDialog(matcher: SemanticsMatcher) = onNode(matcher and hasAnyAncestor(isDialog()))
+
+private fun ComposeTestRule.confirm() = inDialog(hasText("Confirm")).performClick()
+
+// Each page is reached as the user reaches it: MainActivity, the main menu, Settings, its row.
+// Tall enough for the whole main menu.
+@Config(application = KlyxApplication::class, qualifiers = "w400dp-h1000dp")
 @RunWith(RobolectricTestRunner::class)
-class SettingsPagesTest {
+class SettingsPagesTest : StartedTest() {
     @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
+    val compose = createEmptyComposeRule()
 
-    private val backStack = NavBackStack<NavKey>(Route.Settings)
-    private val navigator = Navigator(backStack)
+    private val application get() = ApplicationProvider.getApplicationContext<KlyxApplication>()
+    private val settings get() = SettingsManager.settings.value
+    private lateinit var controller: ActivityController<MainActivity>
 
-    @Before
-    fun setUp() {
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() } }) }
-        File(Paths.configDir.toString()).mkdirs()
+    @After
+    fun resetSettings() {
+        isDebugInspectorInfoEnabled = false
         SettingsManager.updateSettings { AppSettings() }
     }
 
-    @After
-    fun tearDown() = stopKoin()
-
-    private val settings get() = SettingsManager.settings.value
-    private var background = Color.Unspecified
-    private var fontScale = 0f
-
-    private val page = mutableStateOf<(@Composable () -> Unit)?>(null)
-
-    /** Shows the page (in place of the one shown before) under the app's theme root. */
-    private fun show(content: @Composable () -> Unit) {
-        if (page.value == null) compose.setContent {
-            CompositionLocalProvider(localNavigator provides navigator, LocalBuildInfo provides BuildInfo("1.2.3", 7)) {
-                ProvideKlyxTheme {
-                    background = MaterialTheme.colorScheme.background
-                    fontScale = LocalDensity.current.fontScale
-                    page.value?.invoke()
-                }
-            }
-        }
-        page.value = content
-        compose.waitForIdle()
+    /** Starts the program and opens the settings page at the end of [rows], from the main menu. */
+    private fun open(vararg rows: String) {
+        ShadowEnvironment.addExternalDir("storage")
+        shadowOf(application).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        DisclaimerManager.accept(application.app)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // The splash stays until the settings have loaded.
+        compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Menu").performClick()
+        text("Settings").performClick()
+        rows.forEach(::row)
     }
 
     private fun text(text: String) = compose.onNodeWithText(text)
 
-    /** Clicks a row of a lazy page, scrolled into the list (it may sit under the top bar). */
-    private fun row(title: String) {
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title))
-        text(title).performSemanticsAction(SemanticsActions.OnClick)
-    }
+    private fun row(title: String) = compose.row(title)
 
-    private fun inDialog(matcher: SemanticsMatcher) =
-        compose.onNode(matcher and hasAnyAncestor(isDialog()))
+    private fun inDialog(matcher: SemanticsMatcher) = compose.inDialog(matcher)
 
-    private fun confirm() = inDialog(hasText("Confirm")).performClick()
+    private fun confirm() = compose.confirm()
 
     @Test
-    fun rootListsTheSectionsAndOpensEach() {
-        show { SettingsPage() }
-        for (label in listOf("General", "Look & feel", "Editor", "Terminal", "About")) row(label)
-        compose.onNodeWithContentDescriptionBack().performClick()
-        // Back took the last page (About) off the stack.
-        assertEquals(
-            listOf(Route.Settings, SettingsRoute.General, SettingsRoute.Appearance, SettingsRoute.Editor, Route.TerminalSettings),
-            backStack.toList()
-        )
+    fun rootListsTheSectionsAndOpensEachBackReturns() {
+        open()
+        // General, Look & feel, Editor and About are opened by the tests below.
+        for (label in listOf("General", "Look & feel", "Editor", "About")) text(label).assertExists()
+        row("Terminal")
+        text("Cursor Style").assertExists()
+        compose.onNode(hasContentDescription("Back")).performClick()
+        compose.waitForIdle()
+        text("Cursor Style").assertDoesNotExist()
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        compose.waitForIdle()
+        text("Look & feel").assertDoesNotExist()
+        compose.onNodeWithContentDescription("Menu").assertExists()
     }
-
-    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onNodeWithContentDescriptionBack() =
-        onNode(androidx.compose.ui.test.hasContentDescription("Back"))
 
     @Test
     fun generalSetsTheFontScaleAndAsksBeforeTheComposeEditor() {
-        show { GeneralPreferences() }
+        open("General")
         text("Font scale").performClick()
         // The slider stops at the top of its 0.5 - 2.5 range.
         inDialog(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
@@ -153,7 +161,7 @@ class SettingsPagesTest {
         confirm()
         compose.waitForIdle()
         assertEquals(2.5f, settings.fontScale)
-        assertEquals(2.5f, fontScale)
+        assertEquals(2.5f, text("Font scale").fetchSemanticsNode().layoutInfo.density.fontScale)
 
         val switch = compose.onNode(isToggleable() and hasText("Compose editor"))
         switch.performClick()
@@ -169,46 +177,52 @@ class SettingsPagesTest {
         assertFalse(settings.useComposeEditor)
     }
 
+    /** The page's background as the app's theme colours it (the colour its background modifier holds). */
+    private fun background(): Color =
+        generateSequence(compose.onAllNodes(hasText("Dark theme"))[0].fetchSemanticsNode().layoutInfo) { it.parentInfo }
+            .flatMap { it.getModifierInfo() }.map { it.modifier }.filterIsInstance<InspectableValue>()
+            .first { it.nameFallback == "background" }.valueOverride as Color
+
     @Test
     fun appearanceAndDarkThemeChangeTheThemeAtOnce() {
-        show { AppearancePreferences() }
+        isDebugInspectorInfoEnabled = true
+        open("Look & feel")
         text("Theme").performClick()
         compose.onNode(hasText("Klyx") and hasAnyAncestor(isPopup())).performClick()
         assertEquals("Klyx", settings.theme)
         compose.onNode(isToggleable() and hasText("Dynamic colour")).performClick()
         assertTrue(settings.dynamicColor)
         text("Dark theme").performClick()
-        assertEquals(SettingsRoute.DarkTheme, navigator.currentTopLevelRoute)
+        compose.waitForIdle()
 
-        show { DarkThemePreferences() }
-        assertTrue(background.luminance() > 0.5f)
+        assertTrue(background().luminance() > 0.5f)
         val highContrast = compose.onNode(isToggleable() and hasText("Use high contrast colors"))
         highContrast.assertIsNotEnabled()
         text("On").performClick()
         compose.waitForIdle()
         assertEquals(Appearance.Dark, settings.appearance)
-        assertTrue(background.luminance() < 0.1f && background != Color.Black)
+        assertTrue(background().luminance() < 0.1f && background() != Color.Black)
         highContrast.performClick()
         compose.waitForIdle()
         assertEquals(Contrast.High, settings.contrast)
-        assertEquals(Color.Black, background)
+        assertEquals(Color.Black, background())
         text("Off").performClick()
         compose.waitForIdle()
-        assertTrue(background.luminance() > 0.5f)
+        assertTrue(background().luminance() > 0.5f)
         // The system is light here.
         text("System").performClick()
         compose.waitForIdle()
         assertEquals(Appearance.System, settings.appearance)
-        assertTrue(background.luminance() > 0.5f)
+        assertTrue(background().luminance() > 0.5f)
     }
 
     @Test
-    fun editorSwitchesAndDialogsChangeTheirSettingsAndPersist() {
+    fun editorSwitchesAndDialogsChangeTheirSettingsPersistAndSurviveARestart() {
         val events = CopyOnWriteArrayList<SettingsChangeEvent>()
         val job = EventBus.INSTANCE.subscribe<SettingsChangeEvent> { events += it }
         val flow = EventBus.INSTANCE.getOrCreateFlow(Any::class) as MutableSharedFlow<Any>
         runBlocking { withTimeout(5000) { while (flow.subscriptionCount.value == 0) delay(10) } }
-        show { EditorPreferences() }
+        open("Editor")
 
         val switches = mapOf<String, (EditorSettings) -> Boolean>(
             "Auto indent" to { it.autoIndent },
@@ -230,7 +244,6 @@ class SettingsPagesTest {
         for ((title, field) in switches) {
             val before = field(settings.editor)
             row(title)
-            compose.waitForIdle()
             assertEquals(title, !before, field(settings.editor))
         }
 
@@ -238,29 +251,6 @@ class SettingsPagesTest {
         text("JetBrainsMono").performClick()
         confirm()
         assertEquals(EditorFontFamily.JetBrainsMono, settings.editor.fontFamily)
-        // A custom font comes from the document picker.
-        val font = File("src/main/assets/composeResources/com.telmevel.resources/font/IBMPlexSans-Regular.otf")
-        row("Font family")
-        text("Custom").performClick()
-        // The text field's only button (the others have labels).
-        inDialog(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(font)))
-        confirm()
-        compose.waitForIdle()
-        assertTrue(settings.editor.useCustomFont)
-        assertEquals(font.absolutePath, settings.editor.customFontPath)
-        row("Font size")
-        inDialog(hasSetTextAction()).performTextReplacement("18")
-        confirm()
-        row("Tab size")
-        inDialog(hasSetTextAction()).performTextReplacement("8")
-        confirm()
-        row("Scroll animation duration")
-        inDialog(hasSetTextAction()).performTextReplacement("400")
-        confirm()
         val sliders = mapOf("Indicator wave length" to 30f, "Indicator wave width" to 5f, "Indicator wave amplitude" to 10f,
             "Fast scroll sensitivity" to 1f, "Mouse wheel scroll factor" to 0.5f)
         for ((title, value) in sliders) {
@@ -274,9 +264,6 @@ class SettingsPagesTest {
         compose.waitForIdle()
 
         val editor = settings.editor
-        assertEquals(18f, editor.fontSize)
-        assertEquals(8, editor.tabSize)
-        assertEquals(400, editor.scrollAnimationDuration)
         assertEquals(listOf(30f, 5f, 10f, 1f, 0.5f), with(editor) {
             listOf(indicatorWaveLength, indicatorWaveWidth, indicatorWaveAmplitude, fastScrollSensitivity, mouseWheelScrollFactor)
         })
@@ -287,18 +274,73 @@ class SettingsPagesTest {
         runBlocking {
             withTimeout(5000) {
                 while (runCatching { SettingsManager.json.decodeFromString<AppSettings>(file.readText()) }.getOrNull() != settings) delay(10)
-                while (events.size < switches.size + 10) delay(10)
+                while (events.size < switches.size + 7) delay(10)
             }
         }
         assertEquals(settings, events.last().new)
         job.cancel()
+
+        // The page and its values come back after a restart of the activity.
+        controller.recreate()
+        compose.waitForIdle()
+        compose.onNode(list).performScrollToNode(hasText("Auto indent"))
+        compose.onNode(isToggleable() and hasText("Auto indent")).assertIsOff()
     }
 
     @Test
     fun aboutShowsTheAppAndItsVersion() {
-        show { AboutPage() }
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.2.3"
+        open("About")
         text("Klyx").assertExists()
         text("Open source code editor.").assertExists()
         text("Version v1.2.3").assertExists()
+    }
+}
+
+// The Editor page's dialogs with a text field, on the page alone: while such a dialog is open,
+// Robolectric lays MainActivity's edge-to-edge window out again on every frame and never gets idle.
+@RunWith(RobolectricTestRunner::class)
+class EditorTextDialogsTest {
+    @get:Rule
+    val compose = createAndroidComposeRule<ComponentActivity>()
+
+    @Before
+    fun setUp() {
+        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() } }) }
+        SettingsManager.updateSettings { AppSettings() }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun fontSizeTabSizeScrollDurationAndACustomFontChangeTheirSettings() {
+        compose.setContent {
+            CompositionLocalProvider(localNavigator provides Navigator(NavBackStack(SettingsRoute.Editor))) {
+                ProvideKlyxTheme { EditorPreferences() }
+            }
+        }
+        for ((title, value) in listOf("Font size" to "18", "Tab size" to "8", "Scroll animation duration" to "400")) {
+            compose.row(title)
+            compose.inDialog(hasSetTextAction()).performTextReplacement(value)
+            compose.confirm()
+        }
+        // A custom font comes from the document picker.
+        val font = File("src/main/assets/composeResources/com.telmevel.resources/font/IBMPlexSans-Regular.otf")
+        compose.row("Font family")
+        compose.onNodeWithText("Custom").performClick()
+        // The text field's only button (the others have labels).
+        compose.inDialog(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+        val picker = shadowOf(compose.activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(font)))
+        compose.confirm()
+        compose.waitForIdle()
+
+        val editor = SettingsManager.settings.value.editor
+        assertEquals(listOf(18f, 8, 400), listOf(editor.fontSize, editor.tabSize, editor.scrollAnimationDuration))
+        assertTrue(editor.useCustomFont)
+        assertEquals(font.absolutePath, editor.customFontPath)
     }
 }
