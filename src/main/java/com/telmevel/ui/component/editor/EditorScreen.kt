@@ -1,7 +1,6 @@
 package com.telmevel.ui.component.editor
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -9,6 +8,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCompositionContext
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.key.Key
@@ -19,6 +19,7 @@ import androidx.compose.ui.input.key.onPreviewKeyEvent
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalClipboard
 import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.font.resolveAsTypeface
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
@@ -28,6 +29,8 @@ import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.KlyxEditor
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.compose.CodeEditor
+import com.telmevel.editor.language.LanguageRegistry
+import com.telmevel.editor.lsp.EditorLanguageServerClient
 import com.telmevel.project.parentAsWorktreeOrSelf
 import com.telmevel.tab.ComposableTab
 import com.telmevel.tab.FileTab
@@ -58,6 +61,7 @@ fun EditorScreen(
     Column(modifier.onPreviewKeyEvent { event ->
         if (event.type != KeyEventType.KeyDown || !event.isCtrlPressed) return@onPreviewKeyEvent false
         when (event.key) {
+            Key.S -> viewModel.saveActiveFile()
             Key.W -> viewModel.closeActiveTab()
             else -> return@onPreviewKeyEvent false
         }
@@ -93,7 +97,7 @@ fun EditorScreen(
                         LaunchedEffect(settings.fontSize) { state.fontSize = settings.fontSize.sp }
                         CodeEditor(
                             state = state,
-                            modifier = Modifier.fillMaxSize(),
+                            modifier = Modifier.fillMaxWidth().weight(1f),
                             fontFamily = settings.fontFamily.resolveFontFamily(),
                             fontSize = state.fontSize
                         )
@@ -101,9 +105,24 @@ fun EditorScreen(
 
                     is SoraEditorState -> {
                         val typeface by LocalFontFamilyResolver.current.resolveAsTypeface(settings.fontFamily.resolveFontFamily())
+                        val localView = LocalView.current
+                        val compositionContext = rememberCompositionContext()
+                        // Ends with this editor: the language server's part in it stops then.
+                        val editorScope = rememberCoroutineScope()
                         AndroidView(
-                            factory = { KlyxEditor(it).also(editorState.state::attach) },
-                            modifier = Modifier.fillMaxSize(),
+                            factory = { context ->
+                                KlyxEditor(context).also { editor ->
+                                    editorState.state.attach(editor)
+                                    // A file of a language that has a server is joined to it.
+                                    if (LanguageRegistry.languageForFile(tab.file.name) != null) editorScope.launch {
+                                        val worktree = tab.worktree ?: tab.file.parentAsWorktreeOrSelf()
+                                        runCatching {
+                                            EditorLanguageServerClient(editor, worktree, tab.file, localView, compositionContext, editorScope).connect()
+                                        }
+                                    }
+                                }
+                            },
+                            modifier = Modifier.fillMaxWidth().weight(1f),
                             update = {
                                 it.setTextSize(settings.fontSize)
                                 it.typefaceText = typeface
@@ -113,5 +132,6 @@ fun EditorScreen(
                 }
             }
         }
+        if (settings.showVirtualKeys && tab is FileTab) VirtualKeysRow(tab.editorState, viewModel)
     }
 }
