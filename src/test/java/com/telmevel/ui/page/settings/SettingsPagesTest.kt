@@ -7,23 +7,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.semantics.Role
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
-import androidx.navigation3.runtime.NavBackStack
-import com.telmevel.Navigator
-import com.telmevel.SettingsRoute
-import com.telmevel.localNavigator
-import com.telmevel.ui.page.settings.editor.EditorPreferences
-import com.telmevel.ui.theme.ProvideKlyxTheme
-import org.junit.Before
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.InspectableValue
 import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -38,6 +26,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -46,10 +36,13 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.navigation3.runtime.NavBackStack
 import androidx.test.core.app.ApplicationProvider
 import com.telmevel.DisclaimerManager
 import com.telmevel.KlyxApplication
 import com.telmevel.MainActivity
+import com.telmevel.Navigator
+import com.telmevel.SettingsRoute
 import com.telmevel.StartedTest
 import com.telmevel.core.event.EventBus
 import com.telmevel.core.event.SettingsChangeEvent
@@ -61,6 +54,9 @@ import com.telmevel.core.settings.MouseMode
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.core.theme.Appearance
 import com.telmevel.core.theme.Contrast
+import com.telmevel.localNavigator
+import com.telmevel.ui.page.settings.editor.EditorPreferences
+import com.telmevel.ui.theme.ProvideKlyxTheme
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.delay
@@ -71,9 +67,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -96,7 +96,8 @@ private fun ComposeTestRule.inDialog(matcher: SemanticsMatcher) = onNode(matcher
 
 private fun ComposeTestRule.confirm() = inDialog(hasText("Confirm")).performClick()
 
-// Each page is reached as the user reaches it: MainActivity, the main menu, Settings, its row.
+// Each page is reached as the user reaches it: MainActivity, the main menu, Settings, its row
+// (MainActivityTest opens every page and goes back with the system's Back).
 // Tall enough for the whole main menu.
 @Config(application = KlyxApplication::class, qualifiers = "w400dp-h1000dp")
 @RunWith(RobolectricTestRunner::class)
@@ -124,41 +125,19 @@ class SettingsPagesTest : StartedTest() {
         compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Menu").performClick()
         text("Settings").performClick()
-        rows.forEach(::row)
+        rows.forEach { compose.row(it) }
     }
 
     private fun text(text: String) = compose.onNodeWithText(text)
-
-    private fun row(title: String) = compose.row(title)
-
-    private fun inDialog(matcher: SemanticsMatcher) = compose.inDialog(matcher)
-
-    private fun confirm() = compose.confirm()
-
-    @Test
-    fun rootListsTheSectionsAndOpensEachBackReturns() {
-        open()
-        // General, Look & feel, Editor and About are opened by the tests below.
-        for (label in listOf("General", "Look & feel", "Editor", "About")) text(label).assertExists()
-        row("Terminal")
-        text("Cursor Style").assertExists()
-        compose.onNode(hasContentDescription("Back")).performClick()
-        compose.waitForIdle()
-        text("Cursor Style").assertDoesNotExist()
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        compose.waitForIdle()
-        text("Look & feel").assertDoesNotExist()
-        compose.onNodeWithContentDescription("Menu").assertExists()
-    }
 
     @Test
     fun generalSetsTheFontScaleAndAsksBeforeTheComposeEditor() {
         open("General")
         text("Font scale").performClick()
         // The slider stops at the top of its 0.5 - 2.5 range.
-        inDialog(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
+        compose.inDialog(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(3f) }
         text("250%").assertExists()
-        confirm()
+        compose.confirm()
         compose.waitForIdle()
         assertEquals(2.5f, settings.fontScale)
         assertEquals(2.5f, text("Font scale").fetchSemanticsNode().layoutInfo.density.fontScale)
@@ -166,10 +145,10 @@ class SettingsPagesTest : StartedTest() {
         val switch = compose.onNode(isToggleable() and hasText("Compose editor"))
         switch.performClick()
         text("Experimental Feature").assertExists()
-        inDialog(hasText("Close")).performClick()
+        compose.inDialog(hasText("Close")).performClick()
         assertFalse(settings.useComposeEditor)
         switch.performClick()
-        confirm()
+        compose.confirm()
         assertTrue(settings.useComposeEditor)
         // Turning it off asks nothing.
         switch.performClick()
@@ -243,24 +222,24 @@ class SettingsPagesTest : StartedTest() {
         )
         for ((title, field) in switches) {
             val before = field(settings.editor)
-            row(title)
+            compose.row(title)
             assertEquals(title, !before, field(settings.editor))
         }
 
-        row("Font family")
+        compose.row("Font family")
         text("JetBrainsMono").performClick()
-        confirm()
+        compose.confirm()
         assertEquals(EditorFontFamily.JetBrainsMono, settings.editor.fontFamily)
         val sliders = mapOf("Indicator wave length" to 30f, "Indicator wave width" to 5f, "Indicator wave amplitude" to 10f,
             "Fast scroll sensitivity" to 1f, "Mouse wheel scroll factor" to 0.5f)
         for ((title, value) in sliders) {
-            row(title)
-            inDialog(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
-            confirm()
+            compose.row(title)
+            compose.inDialog(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(value) }
+            compose.confirm()
         }
-        row("Mouse Mode")
+        compose.row("Mouse Mode")
         text("Never").performClick()
-        inDialog(hasText("Close")).performClick()
+        compose.inDialog(hasText("Close")).performClick()
         compose.waitForIdle()
 
         val editor = settings.editor
@@ -294,6 +273,10 @@ class SettingsPagesTest : StartedTest() {
         text("Klyx").assertExists()
         text("Open source code editor.").assertExists()
         text("Version v1.2.3").assertExists()
+        // The page's own Back (MainActivityTest goes back with the system's) returns to the root.
+        compose.onNode(hasContentDescription("Back")).performClick()
+        compose.waitForIdle()
+        text("Look & feel").assertExists()
     }
 }
 
