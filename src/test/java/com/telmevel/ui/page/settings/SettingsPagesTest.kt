@@ -2,11 +2,8 @@ package com.telmevel.ui.page.settings
 
 import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.InspectableValue
@@ -27,22 +24,19 @@ import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.isPopup
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.junit4.v2.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation3.runtime.NavBackStack
 import androidx.test.core.app.ApplicationProvider
 import com.telmevel.DisclaimerManager
 import com.telmevel.KlyxApplication
 import com.telmevel.MainActivity
-import com.telmevel.Navigator
-import com.telmevel.SettingsRoute
 import com.telmevel.StartedTest
 import com.telmevel.core.event.EventBus
 import com.telmevel.core.event.SettingsChangeEvent
@@ -54,9 +48,6 @@ import com.telmevel.core.settings.MouseMode
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.core.theme.Appearance
 import com.telmevel.core.theme.Contrast
-import com.telmevel.localNavigator
-import com.telmevel.ui.page.settings.editor.EditorPreferences
-import com.telmevel.ui.theme.ProvideKlyxTheme
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.delay
@@ -67,13 +58,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -98,8 +85,9 @@ private fun ComposeTestRule.confirm() = inDialog(hasText("Confirm")).performClic
 
 // Each page is reached as the user reaches it: MainActivity, the main menu, Settings, its row
 // (MainActivityTest opens every page and goes back with the system's Back).
-// Tall enough for the whole main menu.
-@Config(application = KlyxApplication::class, qualifiers = "w400dp-h1000dp")
+// The default screen: on a taller one Robolectric lays the window out again on every frame while a
+// dialog with a text field is open, and never gets idle.
+@Config(application = KlyxApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest : StartedTest() {
     @get:Rule
@@ -124,7 +112,7 @@ class SettingsPagesTest : StartedTest() {
         // The splash stays until the settings have loaded.
         compose.waitUntil(5000) { compose.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Menu").performClick()
-        text("Settings").performClick()
+        text("Settings").performScrollTo().performClick()
         rows.forEach { compose.row(it) }
     }
 
@@ -230,6 +218,26 @@ class SettingsPagesTest : StartedTest() {
         text("JetBrainsMono").performClick()
         compose.confirm()
         assertEquals(EditorFontFamily.JetBrainsMono, settings.editor.fontFamily)
+        // A custom font comes from the document picker.
+        val font = File("src/main/assets/composeResources/com.telmevel.resources/font/IBMPlexSans-Regular.otf")
+        compose.row("Font family")
+        text("Custom").performClick()
+        // The text field's only button (the others have labels).
+        compose.inDialog(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
+        val activity = shadowOf(controller.get())
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        activity.receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(font)))
+        compose.confirm()
+        compose.waitForIdle()
+        assertTrue(settings.editor.useCustomFont)
+        assertEquals(font.absolutePath, settings.editor.customFontPath)
+        for ((title, value) in listOf("Font size" to "18", "Tab size" to "8", "Scroll animation duration" to "400")) {
+            compose.row(title)
+            compose.inDialog(hasSetTextAction()).performTextReplacement(value)
+            compose.confirm()
+        }
         val sliders = mapOf("Indicator wave length" to 30f, "Indicator wave width" to 5f, "Indicator wave amplitude" to 10f,
             "Fast scroll sensitivity" to 1f, "Mouse wheel scroll factor" to 0.5f)
         for ((title, value) in sliders) {
@@ -243,6 +251,7 @@ class SettingsPagesTest : StartedTest() {
         compose.waitForIdle()
 
         val editor = settings.editor
+        assertEquals(listOf(18f, 8, 400), listOf(editor.fontSize, editor.tabSize, editor.scrollAnimationDuration))
         assertEquals(listOf(30f, 5f, 10f, 1f, 0.5f), with(editor) {
             listOf(indicatorWaveLength, indicatorWaveWidth, indicatorWaveAmplitude, fastScrollSensitivity, mouseWheelScrollFactor)
         })
@@ -253,7 +262,7 @@ class SettingsPagesTest : StartedTest() {
         runBlocking {
             withTimeout(5000) {
                 while (runCatching { SettingsManager.json.decodeFromString<AppSettings>(file.readText()) }.getOrNull() != settings) delay(10)
-                while (events.size < switches.size + 7) delay(10)
+                while (events.size < switches.size + 12) delay(10)
             }
         }
         assertEquals(settings, events.last().new)
@@ -277,53 +286,5 @@ class SettingsPagesTest : StartedTest() {
         compose.onNode(hasContentDescription("Back")).performClick()
         compose.waitForIdle()
         text("Look & feel").assertExists()
-    }
-}
-
-// The Editor page's dialogs with a text field, on the page alone: while such a dialog is open,
-// Robolectric lays MainActivity's edge-to-edge window out again on every frame and never gets idle.
-@RunWith(RobolectricTestRunner::class)
-class EditorTextDialogsTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @Before
-    fun setUp() {
-        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() } }) }
-        SettingsManager.updateSettings { AppSettings() }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
-    @Test
-    fun fontSizeTabSizeScrollDurationAndACustomFontChangeTheirSettings() {
-        compose.setContent {
-            CompositionLocalProvider(localNavigator provides Navigator(NavBackStack(SettingsRoute.Editor))) {
-                ProvideKlyxTheme { EditorPreferences() }
-            }
-        }
-        for ((title, value) in listOf("Font size" to "18", "Tab size" to "8", "Scroll animation duration" to "400")) {
-            compose.row(title)
-            compose.inDialog(hasSetTextAction()).performTextReplacement(value)
-            compose.confirm()
-        }
-        // A custom font comes from the document picker.
-        val font = File("src/main/assets/composeResources/com.telmevel.resources/font/IBMPlexSans-Regular.otf")
-        compose.row("Font family")
-        compose.onNodeWithText("Custom").performClick()
-        // The text field's only button (the others have labels).
-        compose.inDialog(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
-            !SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).performClick()
-        val picker = shadowOf(compose.activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
-        shadowOf(compose.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(font)))
-        compose.confirm()
-        compose.waitForIdle()
-
-        val editor = SettingsManager.settings.value.editor
-        assertEquals(listOf(18f, 8, 400), listOf(editor.fontSize, editor.tabSize, editor.scrollAnimationDuration))
-        assertTrue(editor.useCustomFont)
-        assertEquals(font.absolutePath, editor.customFontPath)
     }
 }
