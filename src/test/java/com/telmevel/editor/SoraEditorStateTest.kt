@@ -32,13 +32,17 @@ class SoraEditorStateTest {
         state.state.attach(editor)
         // The library lays the text out on a thread of its own and is read-only until it is done;
         // before that thread starts, its layout has no line widths (width Int.MAX_VALUE / 10).
-        repeat(200) {
-            if (!editor.isEditable || editor.layout.layoutWidth == Int.MAX_VALUE / 10) {
-                Thread.sleep(10)
-                shadowOf(Looper.getMainLooper()).idle()
+        // A change lays the text out again, so each edit below waits for that too.
+        fun awaitLayout() {
+            repeat(200) {
+                if (!editor.isEditable || editor.layout.layoutWidth == Int.MAX_VALUE / 10) {
+                    Thread.sleep(10)
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
             }
+            assertTrue(editor.isEditable)
         }
-        assertTrue(editor.isEditable)
+        awaitLayout()
 
         editor.setSelection(0, 2)
         editor.commitText("x")
@@ -54,10 +58,12 @@ class SoraEditorStateTest {
         assertEquals("abx\ncd", state.state.text.toString())
 
         val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        awaitLayout()
         editor.setSelectionRegion(1, 0, 1, 2)
         editor.cutText()
         assertEquals("cd", clipboard.primaryClip?.getItemAt(0)?.text.toString())
         clipboard.setPrimaryClip(ClipData.newPlainText("", "12"))
+        awaitLayout()
         editor.onCreateInputConnection(EditorInfo())   // the library pastes through its input connection
         editor.pasteText()
         assertEquals("abx\n12", state.state.text.toString())
