@@ -22,6 +22,7 @@ import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.compose.CodeEditorState
 import com.telmevel.editor.compose.text.Content
 import com.telmevel.editor.treesitter.setLanguageFor
+import com.telmevel.project.Worktree
 import com.telmevel.resources.Res
 import com.telmevel.resources.notification_all_files_saved
 import com.telmevel.resources.notification_no_files_to_save
@@ -78,9 +79,10 @@ class EditorViewModel(internal val notifier: Notifier) : ViewModel() {
     }
 
     /**
-     * Shows [file] in a tab of the editor kind chosen in the settings, opening the tab if needed.
+     * Shows [file] in a tab of the editor kind chosen in the settings, opening the tab if needed;
+     * [worktree] is the project it is opened from, if any.
      */
-    fun openFile(file: KxFile, title: String? = null, readOnly: Boolean = false) {
+    fun openFile(file: KxFile, title: String? = null, readOnly: Boolean = false, worktree: Worktree? = null) {
         if (tabState.value.openTabs.none { it.id == file.id }) {
             // A file that does not exist yet, such as an untitled one, opens empty.
             val text = if (file.exists) file.readText() else ""
@@ -92,7 +94,7 @@ class EditorViewModel(internal val notifier: Notifier) : ViewModel() {
                     addSubscription { it.setLanguageFor(file.name) }
                 })
             }
-            addTab(FileTab(title ?: file.resolveName(), file, editorState, worktree = null))
+            addTab(FileTab(title ?: file.resolveName(), file, editorState, worktree))
             EventBus.INSTANCE.tryPost(FileOpenEvent(file))
         }
         selectTab(file.id)
@@ -153,16 +155,16 @@ class EditorViewModel(internal val notifier: Notifier) : ViewModel() {
     }
 
     /**
-     * Writes every changed file tab, then tells whether there was any.
+     * Writes every changed file tab, then tells whether there was any, unless a write failed.
      */
     fun saveAllFiles() {
         val tabs = tabState.value.openTabs.filterIsInstance<FileTab>().filter { it.isModified }
         viewModelScope.launch {
-            tabs.forEach { tab ->
-                runCatching { saveCurrentFile(tab.file, tab.editorState, tab) }.onFailure { notifier.error(it.message.orEmpty()) }
+            val failed = tabs.count { tab ->
+                runCatching { saveCurrentFile(tab.file, tab.editorState, tab) }.onFailure { notifier.error(it.message.orEmpty()) }.isFailure
             }
             val message = if (tabs.isEmpty()) Res.string.notification_no_files_to_save else Res.string.notification_all_files_saved
-            NotificationManager.Default.toast(getString(message))
+            if (failed == 0) NotificationManager.Default.toast(getString(message))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.telmevel.lsp
 
+import com.telmevel.core.io.Paths
+import com.telmevel.core.terminal.TerminalEnvironment
 import com.telmevel.lsp.capabilities.ClientCapabilities
 import com.telmevel.lsp.capabilities.PublishDiagnosticsCapabilities
 import com.telmevel.lsp.capabilities.TextDocumentClientCapabilities
@@ -15,6 +17,19 @@ import kotlinx.serialization.json.JsonObject
 
 /** Where `.ci/run` installs the npm language servers (system property `lsp.servers`). */
 val serversDir: File = File(System.getProperty("lsp.servers", ".lsp-servers")).absoluteFile
+
+/**
+ * Makes the servers count as installed through the node runtime: their packages sit where it
+ * installs them. They run in the terminal's environment, whose tmp folder is theirs.
+ */
+fun linkLanguageServers() {
+    File(TerminalEnvironment.prefix, "tmp").mkdirs()
+    for (name in listOf("typescript-language-server", "vscode-css-language-server")) {
+        val link = File("${Paths.dataDir}/languages/$name/node_modules").toPath()
+        link.parent.toFile().mkdirs()
+        if (!Files.exists(link)) Files.createSymbolicLink(link, File(serversDir, "node_modules").toPath())
+    }
+}
 
 /** A client that records what the server sends and applies no edit but says it did. */
 class RecordingClient : LanguageClient {

@@ -4,12 +4,14 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
+import com.telmevel.core.notification.NotificationManager
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.tab.FileTab
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -54,5 +56,11 @@ class SaveFileTest {
         assertEquals("abc", File(dir.root, "b.txt").readText())
         assertEquals("ab", File(dir.root, "a.txt").readText())
         assertEquals(listOf("b.txt"), model.tabState.value.openTabs.map { it.name })
+
+        // A file that can't be written is reported, and the tab stays.
+        model.saveActiveFileAs(KxFile(File(dir.root, "missing/c.txt")))
+        assertTrue(NotificationManager.Default.notifications.single().message.contains("missing/c.txt"))
+        assertEquals(listOf("b.txt"), model.tabState.value.openTabs.map { it.name })
+        NotificationManager.Default.notifications.clear()
     }
 }

@@ -9,11 +9,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.toKxFile
-import com.telmevel.core.io.Paths
-import com.telmevel.core.terminal.TerminalEnvironment
 import com.telmevel.editor.lsp.util.getLanguageId
 import com.telmevel.editor.lsp.util.getUriString
-import com.telmevel.lsp.serversDir
+import com.telmevel.lsp.linkLanguageServers
 import com.telmevel.project.Worktree
 import com.telmevel.tab.FileTab
 import com.telmevel.ui.component.editor.EditorScreen
@@ -58,14 +56,7 @@ class EditorLanguageServerTest {
     @Before
     fun setUp() {
         startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() }; single { Notifier() } }) }
-        // The servers run in the terminal's environment (its tmp folder is theirs) ...
-        File(TerminalEnvironment.prefix, "tmp").mkdirs()
-        // ... and count as installed through the node runtime: their packages sit where it installs them.
-        for (name in listOf("typescript-language-server", "vscode-css-language-server")) {
-            val link = File("${Paths.dataDir}/languages/$name/node_modules").toPath()
-            link.parent.toFile().mkdirs()
-            if (!Files.exists(link)) Files.createSymbolicLink(link, File(serversDir, "node_modules").toPath())
-        }
+        linkLanguageServers()
     }
 
     @After

@@ -11,6 +11,7 @@ import com.telmevel.core.file.KxFile
 import com.telmevel.filetree.FileTree
 import com.telmevel.filetree.FileTreeViewModel
 import com.telmevel.project.Project
+import com.telmevel.project.Worktree
 import com.telmevel.resources.Res
 import com.telmevel.resources.open_a_project
 import org.jetbrains.compose.resources.stringResource
@@ -19,12 +20,12 @@ import org.jetbrains.compose.resources.stringResource
  * The file tree of the open project, or a button to open one.
  */
 @Composable
-internal fun FileTreePanel(project: Project, viewModel: FileTreeViewModel, openFolder: () -> Unit, openFile: (KxFile) -> Unit) {
+internal fun FileTreePanel(project: Project, viewModel: FileTreeViewModel, openFolder: () -> Unit, openFile: (KxFile, Worktree) -> Unit) {
     if (project.isEmpty) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             Button(onClick = openFolder) { Text(stringResource(Res.string.open_a_project)) }
         }
     } else {
-        FileTree(project, viewModel, onFileClick = { file, _ -> openFile(file) }, onFileLongClick = { _, _ -> })
+        FileTree(project, viewModel, onFileClick = openFile, onFileLongClick = { _, _ -> })
     }
 }

@@ -83,8 +83,8 @@ fun MainPage(modifier: Modifier = Modifier) {
 
     @Composable
     fun Tree(compact: Boolean) {
-        FileTreePanel(project, fileTreeViewModel, actions.openFolder) { file ->
-            editorViewModel.openFile(file)
+        FileTreePanel(project, fileTreeViewModel, actions.openFolder) { file, worktree ->
+            editorViewModel.openFile(file, worktree = worktree)
             // On a compact window the editor is hidden behind the tree.
             if (compact) scope.launch { drawerState.close() }
         }

@@ -68,6 +68,7 @@ class EditorScreenTest : StartedTest() {
         // A toast leaves on the main looper's clock, which stands still here: the next test starts
         // without it.
         NotificationManager.Default.toasts.clear()
+        NotificationManager.Default.notifications.clear()
     }
 
     private fun open(name: String, compose: Boolean = true): FileTab {
@@ -161,6 +162,17 @@ class EditorScreenTest : StartedTest() {
         rule.onNodeWithText("Save all").tap()
         rule.waitUntil(5000) { rule.onAllNodesWithText("All files saved").fetchSemanticsNodes().isNotEmpty() }
         assertEquals("ab", file.readText())
+
+        // A write that fails is shown, and the files are not said to be saved.
+        NotificationManager.Default.toasts.clear()
+        keys { pressKey(Key.X) }
+        file.delete()
+        rule.onNodeWithContentDescription("Menu").tap()
+        rule.onNodeWithText("File").tap()
+        rule.onNodeWithText("Save all").tap()
+        rule.waitUntil(5000) { rule.onAllNodesWithText("file is not writable").fetchSemanticsNodes().isNotEmpty() }
+        Thread.sleep(500)
+        rule.onNodeWithText("All files saved").assertDoesNotExist()
     }
 
     @Test

@@ -2,8 +2,10 @@ package com.telmevel.ui.page.main
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
@@ -26,17 +28,28 @@ import com.telmevel.MainActivity
 import com.telmevel.StartedTest
 import com.telmevel.core.DOCS_URL
 import com.telmevel.core.REPORT_ISSUE_URL
+import com.telmevel.core.event.EventBus
+import com.telmevel.core.event.io.FileSaveEvent
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.logging.KxLog
 import com.telmevel.core.notification.NotificationManager
 import com.telmevel.core.settings.AppSettings
 import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.SoraEditorState
+import com.telmevel.editor.lsp.LanguageServerManager
 import com.telmevel.filetree.FileTreeNode
 import com.telmevel.filetree.FileTreeViewModel
+import com.telmevel.lsp.linkLanguageServers
+import com.telmevel.project.Worktree
 import com.telmevel.tab.FileTab
 import com.telmevel.viewmodel.EditorViewModel
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,6 +109,8 @@ class MainPageTest : StartedTest() {
     }
 
     private val editor get() = activity.getViewModel<EditorViewModel>()
+
+    private val clipboard get() = application.getSystemService(ClipboardManager::class.java)!!
 
     private val fileTree get() = ViewModelProvider(activity)[FileTreeViewModel::class.java]
 
@@ -254,6 +269,10 @@ class MainPageTest : StartedTest() {
     @Test
     @Config(qualifiers = "w1000dp-h1000dp")
     fun foldersOpenAndCloseAndFilesOpenOnTap() {
+        File(root, "src/a.css").writeText("a { color: red; }")
+        linkLanguageServers()
+        val saves = CopyOnWriteArrayList<FileSaveEvent>()
+        val subscription = EventBus.INSTANCE.subscribe<FileSaveEvent> { saves += it }
         startWithTree()
         text("src").assertExists()
         text("a.txt").assertDoesNotExist()
@@ -265,6 +284,26 @@ class MainPageTest : StartedTest() {
         text("b.txt").performClick()
         assertEquals(File(root, "b.txt").path, (editor.tabState.value.openTabs.single() as FileTab).file.path)
         assertEquals("b.txt", fileTree.selectedNode?.name)
+
+        // A file of a subfolder keeps its project: its path from the root, its server, its save.
+        text("src").performClick()
+        text("a.css").performClick()
+        // On the tab's name, left of its close button.
+        compose.onNode(hasText("a.css") and hasClickAction()).performTouchInput { longClick(percentOffset(0.1f, 0.5f)) }
+        text("Copy Relative Path").performClick()
+        compose.waitUntil(5000) { clipboard.primaryClip?.getItemAt(0)?.text == "src/a.css" }
+        // The server of the project's root is the one the editor joined.
+        val server = CoroutineScope(Dispatchers.IO).async { LanguageServerManager.client(Worktree(KxFile(root)), "css") }
+        compose.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            server.isCompleted && runBlocking { server.await() }.editors.isNotEmpty()
+        }
+        click("File")
+        click("Save")
+        compose.waitUntil(5000) { saves.isNotEmpty() }
+        assertEquals(root.path, saves.single().worktree?.absolutePath)
+        subscription.cancel()
+        runBlocking { server.await() }.process.destroy()
     }
 
     @Test

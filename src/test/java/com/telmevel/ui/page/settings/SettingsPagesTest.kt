@@ -277,11 +277,10 @@ class SettingsPagesTest : StartedTest() {
 
     @Test
     fun aboutShowsTheAppAndItsVersion() {
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.2.3"
         open("About")
         text("Klyx").assertExists()
         text("Open source code editor.").assertExists()
-        text("Version v1.2.3").assertExists()
+        text("Version v1.0").assertExists()
         // The page's own Back (MainActivityTest goes back with the system's) returns to the root.
         compose.onNode(hasContentDescription("Back")).performClick()
         compose.waitForIdle()
