@@ -3,7 +3,7 @@ package com.telmevel.core.noderuntime
 /**
  * Both cases wrap a Throwable, and toString prefixes it with which check failed.
  */
-private sealed interface DetectError {
+internal sealed interface DetectError {
     val error: Throwable
 
     data class NotInPath(override val error: Throwable) : DetectError {

@@ -2,7 +2,7 @@ package com.telmevel.core.noderuntime
 
 import io.ktor.client.content.ProgressListener
 
-private object DownloadProgressLogger : ProgressListener {
+internal object DownloadProgressLogger : ProgressListener {
     override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         with(ManagedNodeRuntime) {
             // contentLength is nullable, so the message reads "of null" when the size is unknown.

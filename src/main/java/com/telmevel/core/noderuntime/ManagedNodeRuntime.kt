@@ -1,9 +1,14 @@
 package com.telmevel.core.noderuntime
 
+import com.telmevel.core.file.downloadFile
+import com.telmevel.core.io.Paths
 import com.telmevel.core.logging.KxLog
+import com.telmevel.core.platform.Architecture
+import com.telmevel.core.platform.currentArchitecture
 import com.telmevel.core.process.Output
 import io.ktor.http.Url
 import java.io.File
+import java.nio.file.Files
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -15,20 +20,75 @@ import kotlinx.io.readString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream
+import org.apache.commons.compress.compressors.gzip.GzipCompressorInputStream
 
 /**
- * The node runtime the app manages: node and npm at the paths of [options]. npm packages are
+ * A node runtime: node and npm at [nodePath] and [npmPath], the system's found on PATH or the one
+ * the app manages, which [install] downloads into the app's data folder. npm packages are
  * installed through it into a folder of their own.
  */
-class ManagedNodeRuntime(private val options: NodeBinaryOptions = NodeBinaryOptions()) : INodeRuntime {
+class ManagedNodeRuntime(private val nodePath: Path, private val npmPath: Path) : INodeRuntime {
     companion object {
         val log = KxLog.logger("NodeRuntime")
+
+        /** The Node.js release the app downloads. */
+        const val VERSION = "v22.12.0"
+
+        /**
+         * Where Node.js is downloaded from. The system property klyx.node.distUrl points it at
+         * another server.
+         */
+        val distUrl: String
+            get() = System.getProperty("klyx.node.distUrl") ?: "https://nodejs.org/dist"
+
+        /**
+         * The Node.js of the app's data folder: downloaded for the device's architecture and
+         * extracted there on first use, found there from then on.
+         */
+        suspend fun install(): Result<ManagedNodeRuntime> = runCatching {
+            val arch = when (currentArchitecture()) {
+                Architecture.Aarch64 -> "arm64"
+                Architecture.X8664 -> "x64"
+                else -> "x86"
+            }
+            val name = "node-$VERSION-linux-$arch"
+            val folder = File(Paths.dataDir.toString(), "node")
+            if (!File(folder, name).exists()) withContext(Dispatchers.IO) {
+                val archive = File(Paths.tempDir.toString(), "$name.tar.gz")
+                downloadFile("$distUrl/$VERSION/$name.tar.gz", archive.path, DownloadProgressLogger, logDownloadComplete)
+                // Extracted beside it first, so the folder only appears once complete.
+                val staging = File(folder, "staging").apply { deleteRecursively() }
+                extract(archive, staging)
+                archive.delete()
+                check(File(staging, name).renameTo(File(folder, name))) { "Cannot move $name into $folder" }
+            }
+            ManagedNodeRuntime(Path(folder.path, name, "bin", "node"), Path(folder.path, name, "bin", "npm"))
+        }
+
+        private fun extract(archive: File, folder: File) {
+            TarArchiveInputStream(GzipCompressorInputStream(archive.inputStream().buffered())).use { tar ->
+                while (true) {
+                    val entry = tar.nextEntry ?: break
+                    val target = File(folder, entry.name)
+                    target.parentFile.mkdirs()
+                    when {
+                        entry.isDirectory -> target.mkdirs()
+                        entry.isSymbolicLink -> Files.createSymbolicLink(target.toPath(), java.nio.file.Path.of(entry.linkName))
+                        else -> {
+                            target.outputStream().use { tar.copyTo(it) }
+                            target.setExecutable(entry.mode and 0b001_001_001 != 0)
+                        }
+                    }
+                }
+            }
+        }
     }
 
-    override suspend fun copy(): INodeRuntime = ManagedNodeRuntime(options)
+    override suspend fun copy(): INodeRuntime = ManagedNodeRuntime(nodePath, npmPath)
 
     override suspend fun binaryPath(): Result<Path> = runCatching {
-        options.nodePath.also { check(SystemFileSystem.exists(it)) { "Node.js not found at $it" } }
+        nodePath.also { check(SystemFileSystem.exists(it)) { "Node.js not found at $it" } }
     }
 
     override suspend fun runNpmSubcommand(
@@ -37,14 +97,14 @@ class ManagedNodeRuntime(private val options: NodeBinaryOptions = NodeBinaryOpti
         subcommand: String,
         args: Array<String>
     ): Result<Output> = runCatching {
-        val command = listOf(options.npmPath.toString(), subcommand, *args) +
+        val command = listOf(npmPath.toString(), subcommand, *args) +
             proxy?.let { listOf("--proxy", it.toString()) }.orEmpty()
         log.info { "Running ${command.joinToString(" ")}" }
         withContext(Dispatchers.IO) {
             val builder = ProcessBuilder(command)
             directory?.let { builder.directory(File(it.toString())) }
             // npm's own scripts run with the runtime's node first on PATH.
-            builder.environment()["PATH"] = "${options.nodePath.parent}:${builder.environment()["PATH"]}"
+            builder.environment()["PATH"] = "${nodePath.parent}:${builder.environment()["PATH"]}"
             val process = builder.start()
             val output = coroutineScope {
                 val stdout = async { process.inputStream.bufferedReader().readText() }

@@ -1,12 +1,10 @@
 package com.telmevel.core.noderuntime
 
-import kotlinx.io.files.Path
-
 /**
- * Where the node runtime finds node and npm: the userland's by default. The system properties
- * klyx.node.path and klyx.npm.path point them at the programs of another machine.
+ * How the node runtime finds node and npm: on the PATH when [allowPathLookup], else downloaded
+ * into the app's data folder when [allowBinaryDownload].
  */
 data class NodeBinaryOptions(
-    val nodePath: Path = Path(System.getProperty("klyx.node.path") ?: "/usr/bin/node"),
-    val npmPath: Path = Path(System.getProperty("klyx.npm.path") ?: "/usr/bin/npm"),
+    val allowPathLookup: Boolean = true,
+    val allowBinaryDownload: Boolean = true,
 )

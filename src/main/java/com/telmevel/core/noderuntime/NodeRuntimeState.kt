@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * instance and lastOptions are var, so equals and hashCode change when they are reassigned.
  */
-private data class NodeRuntimeState(
+internal data class NodeRuntimeState(
     val http: HttpClient,
     var instance: INodeRuntime?,
     var lastOptions: NodeBinaryOptions?,

@@ -11,11 +11,12 @@ import kotlinx.io.files.Path
 fun getenv(): Map<String, String> = System.getenv()
 
 /**
- * Looks the program up in the PATH directories; the result holds null when none has it.
+ * Looks the program up in the [path] directories (the PATH's by default); the result holds null
+ * when none has it.
  */
-suspend fun which(name: String): Result<Path?> = withContext(Dispatchers.IO) {
+suspend fun which(name: String, path: String = getenv()["PATH"].orEmpty()): Result<Path?> = withContext(Dispatchers.IO) {
     runCatching {
-        getenv()["PATH"].orEmpty()
+        path
             .split(SystemPathSeparator)
             .filter { it.isNotEmpty() }
             .map { File(it, name) }

@@ -1,7 +1,10 @@
 package com.telmevel.editor.language
 
 import com.telmevel.core.language.languageIdentifiers
-import com.telmevel.core.noderuntime.ManagedNodeRuntime
+import com.telmevel.core.noderuntime.NodeBinaryOptions
+import com.telmevel.core.noderuntime.NodeRuntime
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -10,11 +13,14 @@ import kotlinx.serialization.json.putJsonObject
  * The languages the editor knows (matched by file suffix) and the language servers of each.
  */
 object LanguageRegistry {
+    /** The options the npm servers' node runtime is chosen by. */
+    val nodeOptions = MutableStateFlow(NodeBinaryOptions())
     private val state = LanguageRegistryState()
     private val matchers = mutableMapOf<LanguageName, LanguageMatcher>()
 
     init {
-        val nodeRuntime = ManagedNodeRuntime()
+        // The terminal environment's variables (prootEnvVars) are at hand from the start.
+        val nodeRuntime = NodeRuntime(nodeOptions, CompletableDeferred(Unit))
         val typescript = CachedLspAdapter(
             name = "typescript-language-server",
             installer = NpmLspInstaller(nodeRuntime, "typescript-language-server", "lib/cli.mjs", "typescript-language-server", listOf("typescript")),

@@ -10,7 +10,10 @@ import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.toKxFile
 import com.telmevel.core.io.Paths
+import com.telmevel.core.noderuntime.NodeBinaryOptions
+import com.telmevel.core.notification.NotificationManager
 import com.telmevel.core.terminal.TerminalEnvironment
+import com.telmevel.editor.language.LanguageRegistry
 import com.telmevel.editor.lsp.util.getLanguageId
 import com.telmevel.editor.lsp.util.getUriString
 import com.telmevel.lsp.serversDir
@@ -70,7 +73,7 @@ class EditorLanguageServerTest {
 
     @After
     fun tearDown() {
-        client.serverClient?.process?.destroy()
+        if (::client.isInitialized) client.serverClient?.process?.destroy()
         stopKoin()
         dir.deleteRecursively()
     }
@@ -166,5 +169,18 @@ class EditorLanguageServerTest {
         open("a.css", "a { color: #ff8000; }\n")
         waitFor { client.decorations.colors.isNotEmpty() }
         assertEquals(com.telmevel.lsp.Color(1f, 128 / 255f, 0f, 1f), client.decorations.colors.single().color)
+    }
+
+    @Test
+    fun withNoNodeRuntimeTheEditorShowsItsError() {
+        LanguageRegistry.nodeOptions.value = NodeBinaryOptions(allowPathLookup = false, allowBinaryDownload = false)
+        try {
+            rule.setContent { EditorScreen(viewModel = viewModel) }
+            rule.runOnIdle { viewModel.openFile(File(dir, "a.ts").apply { writeText("") }.path.toKxFile()) }
+            waitFor { NotificationManager.Default.notifications.any { it.message == "Node.js may be neither looked up on PATH nor downloaded" } }
+        } finally {
+            LanguageRegistry.nodeOptions.value = NodeBinaryOptions()
+            NotificationManager.Default.notifications.clear()
+        }
     }
 }

@@ -38,6 +38,7 @@ import com.telmevel.tab.TabMenuAction
 import com.telmevel.tab.TabMenuState
 import com.telmevel.viewmodel.EditorViewModel
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -113,12 +114,13 @@ fun EditorScreen(
                             factory = { context ->
                                 KlyxEditor(context).also { editor ->
                                     editorState.state.attach(editor)
-                                    // A file of a language that has a server is joined to it.
+                                    // A file of a language that has a server is joined to it; a server that
+                                    // cannot start is reported through the notifier.
                                     if (LanguageRegistry.languageForFile(tab.file.name) != null) editorScope.launch {
                                         val worktree = tab.worktree ?: tab.file.parentAsWorktreeOrSelf()
                                         runCatching {
                                             EditorLanguageServerClient(editor, worktree, tab.file, localView, compositionContext, editorScope).connect()
-                                        }
+                                        }.onFailure { if (it !is CancellationException) viewModel.notifier.error(it.message.orEmpty()) }
                                     }
                                 }
                             },
