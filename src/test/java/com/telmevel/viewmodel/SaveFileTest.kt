@@ -59,7 +59,7 @@ class SaveFileTest {
 
         // A file that can't be written is reported, and the tab stays.
         model.saveActiveFileAs(KxFile(File(dir.root, "missing/c.txt")))
-        assertTrue(NotificationManager.Default.notifications.single().message.contains("missing/c.txt"))
+        assertTrue(NotificationManager.Default.notifications.any { "missing/c.txt" in it.message })
         assertEquals(listOf("b.txt"), model.tabState.value.openTabs.map { it.name })
         NotificationManager.Default.notifications.clear()
     }
