@@ -7,7 +7,8 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
 
 /**
- * The languages the editor knows (matched by file suffix) and the language servers of each.
+ * The languages the editor knows (matched by file suffix) and the language servers of each: those
+ * that enabled extensions declare first, then the built-in ones.
  */
 object LanguageRegistry {
     private val state = LanguageRegistryState()
@@ -43,6 +44,23 @@ object LanguageRegistry {
         matchers[LanguageName(name)] = LanguageMatcher(pathSuffixes)
         state.lspAdapters.getOrPut(LanguageName(name)) { mutableListOf() } += adapter
         state.allLspAdapters[adapter.name] = adapter
+    }
+
+    /**
+     * Puts [adapter] before the language servers of the language named [name]; false when no
+     * language has that name.
+     */
+    fun registerLspAdapter(name: LanguageName, adapter: CachedLspAdapter): Boolean {
+        val adapters = state.lspAdapters[name] ?: return false
+        adapters.add(0, adapter)
+        return true
+    }
+
+    /**
+     * Takes [adapter] out of the language servers of every language.
+     */
+    fun removeLspAdapter(adapter: CachedLspAdapter) {
+        state.lspAdapters.values.forEach { it.remove(adapter) }
     }
 
     /**

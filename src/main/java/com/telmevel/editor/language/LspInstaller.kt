@@ -6,6 +6,7 @@ import com.telmevel.core.noderuntime.npmInstallPackages
 import com.telmevel.core.noderuntime.npmPackageLatestVersion
 import kotlinx.io.files.Path as IoPath
 import okio.Path
+import okio.Path.Companion.toPath
 
 /**
  * The program that runs a language server: its path, its arguments and what it adds to the
@@ -71,4 +72,20 @@ class NpmLspInstaller(
         nodeRuntime.binaryPath().getOrThrow().toOkioPath(),
         listOf((containerDir / "node_modules" / packageName / serverPath).toString(), "--stdio"),
     )
+}
+
+/**
+ * A language server the user gives as a command: [command] (a name found on PATH, else a path)
+ * run with [arguments]. It needs no install.
+ */
+class CommandLspInstaller(private val command: String, private val arguments: List<String>) : LspInstaller {
+    override suspend fun checkIfUserInstalled(delegate: LspAdapterDelegate): LanguageServerBinary =
+        LanguageServerBinary(delegate.which(command) ?: command.toPath(), arguments)
+
+    override suspend fun cachedServerBinary(containerDir: Path, delegate: LspAdapterDelegate): LanguageServerBinary? = null
+
+    override suspend fun fetchLatestServerVersion(delegate: LspAdapterDelegate): String = error("$command needs no install")
+
+    override suspend fun fetchServerBinary(version: String, containerDir: Path, delegate: LspAdapterDelegate): LanguageServerBinary =
+        error("$command needs no install")
 }

@@ -8,8 +8,9 @@ import com.telmevel.nodegraph.extension.GraphExtension
 
 /**
  * Nodes through which an extension graph offers the editor a language server: the language it
- * serves and the command that starts it. A plain stand-in: starting the server belongs to the
- * editor's language-server code.
+ * serves (a name the editor knows, such as CSS), the command that starts it (a name found on PATH,
+ * else a path) and its arguments (split as a shell splits them). While the extension is enabled,
+ * the extension manager puts that server before the editor's own for the language.
  */
 object EditorLspExtension : GraphExtension {
     override val name: String = "Editor LSP"

@@ -47,3 +47,41 @@ internal fun GraphState.metadataValues(): Map<String, String> {
     val node = nodes.find { it.definitionKey == MetadataNode.key } ?: return emptyMap()
     return node.pins.associate { it.label to (pinValues[it.id] ?: it.defaultValue.orEmpty()) }
 }
+
+/** The values typed into the pins of each Language Server node of the graph, by pin label. */
+internal fun GraphState.languageServerValues(): List<Map<String, String>> = nodes
+    .filter { it.definitionKey == LanguageServerNode.key }
+    .map { node -> node.pins.associate { it.label to (pinValues[it.id] ?: it.defaultValue.orEmpty()) } }
+
+/**
+ * The words of [text] as a shell splits them: blanks part them; quotes and backslashes keep blanks
+ * and quotes inside a word.
+ */
+internal fun shellWords(text: String): List<String> {
+    val words = mutableListOf<String>()
+    val word = StringBuilder()
+    var inWord = false
+    var quote: Char? = null
+    var i = 0
+    while (i < text.length) {
+        val c = text[i++]
+        when {
+            quote == '\'' && c != '\'' -> word.append(c)
+            c == quote -> quote = null
+            // Between double quotes a backslash escapes only " \ $ and `.
+            c == '\\' && i < text.length && (quote == null || text[i] in "\"\\$`") -> word.append(text[i++])
+            quote == '"' -> word.append(c)
+            c == '\'' || c == '"' -> quote = c
+            c.isWhitespace() -> {
+                if (inWord) words += word.toString()
+                word.clear()
+                inWord = false
+                continue
+            }
+            else -> word.append(c)
+        }
+        inWord = true
+    }
+    if (inWord) words += word.toString()
+    return words
+}

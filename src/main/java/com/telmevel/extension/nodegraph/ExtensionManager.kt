@@ -3,6 +3,10 @@ package com.telmevel.extension.nodegraph
 import com.telmevel.core.io.Paths
 import com.telmevel.core.logging.KxLog
 import com.telmevel.core.util.join
+import com.telmevel.editor.language.CachedLspAdapter
+import com.telmevel.editor.language.CommandLspInstaller
+import com.telmevel.editor.language.LanguageName
+import com.telmevel.editor.language.LanguageRegistry
 import com.telmevel.nodegraph.GraphState
 import com.telmevel.nodegraph.NodeRegistry
 import com.telmevel.nodegraph.execute
@@ -30,7 +34,9 @@ const val EXTENSION_ENTRY_FILE = "entry.json"
 /**
  * The extensions on this device, one directory each under [directory], and the node registry
  * their graphs are built with. An enabled extension runs: its graph is executed from its Start
- * nodes when it is loaded or enabled, and stopped when it is disabled or uninstalled.
+ * nodes when it is loaded or enabled, and stopped when it is disabled or uninstalled. While it
+ * runs, the language servers its Language Server nodes declare are the editor's first for their
+ * languages.
  */
 class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) {
     val registry: NodeRegistry = NodeRegistry().apply {
@@ -43,6 +49,7 @@ class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) 
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private val running = ConcurrentHashMap<String, Job>()
+    private val languageServers = ConcurrentHashMap<String, List<CachedLspAdapter>>()
     private val logger = KxLog.logger("ExtensionManager")
 
     /** Ids of the disabled extensions, one a line. */
@@ -52,8 +59,7 @@ class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) 
 
     /** Loads every extension directory again. */
     suspend fun loadExtensions() {
-        running.values.forEach { it.cancel() }
-        running.clear()
+        running.keys.forEach(::stop)
         _extensions.value = emptyList()
         val directories = withContext(Dispatchers.IO) {
             File(directory.toString()).listFiles { file -> file.isDirectory }.orEmpty().sortedBy { it.name }
@@ -110,6 +116,11 @@ class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) 
         if (disabledFile.exists()) disabledFile.readLines().filter { it.isNotBlank() }.toSet() else emptySet()
 
     private fun run(extension: Extension, state: GraphState) {
+        languageServers[extension.directory] = state.languageServerValues().mapNotNull { values ->
+            val (language, command, arguments) = listOf("Language", "Command", "Arguments").map { values[it].orEmpty() }
+            val adapter = CachedLspAdapter("${extension.metadata.id}: $command $arguments", CommandLspInstaller(command, shellWords(arguments)))
+            adapter.takeIf { LanguageRegistry.registerLspAdapter(LanguageName(language), it) }
+        }
         running[extension.directory] = scope.launch {
             try {
                 state.execute()
@@ -123,5 +134,6 @@ class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) 
 
     private fun stop(directory: String) {
         running.remove(directory)?.cancel()
+        languageServers.remove(directory)?.forEach(LanguageRegistry::removeLspAdapter)
     }
 }

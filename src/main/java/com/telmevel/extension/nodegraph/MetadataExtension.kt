@@ -8,8 +8,8 @@ import com.telmevel.nodegraph.extension.GraphExtension
 
 /**
  * Nodes that describe the extension a graph is: its metadata node holds the id, name, version,
- * description and author typed into its pins. A plain stand-in: what reads them belongs to the
- * extension manager.
+ * description and author typed into its pins, which the extension manager reads when it loads the
+ * extension.
  */
 object MetadataExtension : GraphExtension {
     override val name: String = "Metadata"

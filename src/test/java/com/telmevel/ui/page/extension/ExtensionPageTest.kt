@@ -1,9 +1,12 @@
 package com.telmevel.ui.page.extension
 
 import android.Manifest
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.SemanticsNodeInteractionsProvider
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -21,11 +24,30 @@ import com.telmevel.MainActivity
 import com.telmevel.StartedTest
 import com.telmevel.core.app.globalOf
 import com.telmevel.core.extension.ExtensionInstallException
+import com.telmevel.core.io.Paths
+import com.telmevel.core.terminal.TerminalEnvironment
+import com.telmevel.editor.SoraEditorState
+import com.telmevel.editor.lsp.LanguageServerClient
+import com.telmevel.editor.lsp.LanguageServerManager
+import com.telmevel.extension.nodegraph.EXTENSION_GRAPH_FILE
 import com.telmevel.extension.nodegraph.ExtensionManager
+import com.telmevel.extension.nodegraph.LanguageServerNode
+import com.telmevel.extension.nodegraph.createInitialGraph
+import com.telmevel.extension.nodegraph.shellWords
+import com.telmevel.lsp.serversDir
+import com.telmevel.nodegraph.GraphState
+import com.telmevel.nodegraph.instantiate
+import com.telmevel.nodegraph.toBytes
+import com.telmevel.project.parentAsWorktreeOrSelf
 import com.telmevel.stubs.extensionstore.ExtensionStoreServer
+import com.telmevel.tab.FileTab
+import com.telmevel.viewmodel.EditorViewModel
+import io.github.rosemoe.sora.lang.diagnostic.DiagnosticRegion
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
+import java.nio.file.Files
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +58,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -208,5 +231,65 @@ class ExtensionPageTest : StartedTest() {
         awaitText("Extension Metadata")
         rule.onNodeWithText("Save", useUnmergedTree = true).assertDoesNotExist()
         rule.onNodeWithText("Add Node").assertDoesNotExist()
+    }
+
+    /** Opens a .css file as another app does; gives the server that shows its diagnostics. */
+    private fun openCss(dir: File, name: String): LanguageServerClient {
+        val file = File(dir, name).apply { writeText("a { colr: red; }\n") }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.fromFile(file)))
+        awaitText(name)
+        val tab = controller.get().getViewModel<EditorViewModel>().tabState.value.openTabs.last() as FileTab
+        val editor = (tab.editorState as SoraEditorState).state.editor!!
+        rule.waitUntil(60_000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            mutableListOf<DiagnosticRegion>().also { editor.diagnostics?.queryInRegion(it, 0, editor.text.length) }.isNotEmpty()
+        }
+        val server = runBlocking { LanguageServerManager.client(tab.worktree ?: tab.file.parentAsWorktreeOrSelf(), "css") }
+        assertTrue(server.editors.any { it.editor === editor })
+        return server
+    }
+
+    @Test
+    fun anEnabledExtensionsLanguageServerServesItsLanguageUntilItIsDisabled() {
+        // The servers run in the terminal's environment; the editor's own CSS server counts as
+        // installed: its package sits where the node runtime installs it.
+        File(TerminalEnvironment.prefix, "tmp").mkdirs()
+        val installed = File("${Paths.dataDir}/languages/vscode-css-language-server/node_modules").toPath()
+        installed.parent.toFile().mkdirs()
+        if (!Files.exists(installed)) Files.createSymbolicLink(installed, File(serversDir, "node_modules").toPath())
+        // An extension whose Language Server node declares CSS by the server .ci/run installs.
+        val command = File(serversDir, "node_modules/.bin/vscode-css-language-server").path
+        val graph = GraphState(manager.registry).apply { createInitialGraph(); instantiate(LanguageServerNode, Offset.Zero) }
+        val node = graph.nodes.first { it.definitionKey == LanguageServerNode.key }
+        mapOf("Language" to "CSS", "Command" to command, "Arguments" to "--stdio").forEach { (label, value) ->
+            graph.pinValues[node.pins.first { it.label == label }.id] = value
+        }
+        File(manager.directoryOf("css-server"), EXTENSION_GRAPH_FILE).apply { parentFile!!.mkdirs() }.writeBytes(graph.toBytes())
+        val dir = Files.createTempDirectory("css").toFile()
+        show()
+        awaitText("css-server")
+        controller.get().onBackPressedDispatcher.onBackPressed()
+
+        val fromExtension = openCss(dir, "a.css")
+        assertEquals(listOf(command, "--stdio"), fromExtension.process.info().arguments().get().toList())
+
+        show()
+        awaitText("css-server")
+        rule.onNode(isToggleable()).performClick()
+        awaitTrue { !manager.extensions.value.single().isEnabled }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        val builtIn = openCss(dir, "b.css")
+        assertTrue(builtIn.process.info().arguments().get().first().endsWith("vscode-langservers-extracted/bin/vscode-css-language-server"))
+        fromExtension.process.destroy()
+        builtIn.process.destroy()
+        dir.deleteRecursively()
+    }
+
+    @Test
+    fun languageServerArgumentsAreSplitAsAShellSplitsThem() {
+        assertEquals(
+            listOf("--stdio", "a b", "it's", "say \"hi\"", "c\\d", ""),
+            shellWords(""" --stdio  'a b' it\'s "say \"hi\"" "c\d" '' """),
+        )
     }
 }
