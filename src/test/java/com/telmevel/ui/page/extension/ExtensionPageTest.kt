@@ -24,8 +24,6 @@ import com.telmevel.MainActivity
 import com.telmevel.StartedTest
 import com.telmevel.core.app.globalOf
 import com.telmevel.core.extension.ExtensionInstallException
-import com.telmevel.core.io.Paths
-import com.telmevel.core.terminal.TerminalEnvironment
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.lsp.LanguageServerClient
 import com.telmevel.editor.lsp.LanguageServerManager
@@ -34,6 +32,7 @@ import com.telmevel.extension.nodegraph.ExtensionManager
 import com.telmevel.extension.nodegraph.LanguageServerNode
 import com.telmevel.extension.nodegraph.createInitialGraph
 import com.telmevel.extension.nodegraph.shellWords
+import com.telmevel.lsp.linkLanguageServers
 import com.telmevel.lsp.serversDir
 import com.telmevel.nodegraph.GraphState
 import com.telmevel.nodegraph.instantiate
@@ -251,12 +250,7 @@ class ExtensionPageTest : StartedTest() {
 
     @Test
     fun anEnabledExtensionsLanguageServerServesItsLanguageUntilItIsDisabled() {
-        // The servers run in the terminal's environment; the editor's own CSS server counts as
-        // installed: its package sits where the node runtime installs it.
-        File(TerminalEnvironment.prefix, "tmp").mkdirs()
-        val installed = File("${Paths.dataDir}/languages/vscode-css-language-server/node_modules").toPath()
-        installed.parent.toFile().mkdirs()
-        if (!Files.exists(installed)) Files.createSymbolicLink(installed, File(serversDir, "node_modules").toPath())
+        linkLanguageServers()
         // An extension whose Language Server node declares CSS by the server .ci/run installs.
         val command = File(serversDir, "node_modules/.bin/vscode-css-language-server").path
         val graph = GraphState(manager.registry).apply { createInitialGraph(); instantiate(LanguageServerNode, Offset.Zero) }
