@@ -42,16 +42,16 @@ fun GraphState.createInitialGraph() {
     undoStack.clear()
 }
 
+/** The values typed into the pins of each node of the graph with the definition [key], by pin label. */
+private fun GraphState.nodeValues(key: String): List<Map<String, String>> = nodes
+    .filter { it.definitionKey == key }
+    .map { node -> node.pins.associate { it.label to (pinValues[it.id] ?: it.defaultValue.orEmpty()) } }
+
 /** The values typed into the pins of the graph's metadata node, by pin label; empty without one. */
-internal fun GraphState.metadataValues(): Map<String, String> {
-    val node = nodes.find { it.definitionKey == MetadataNode.key } ?: return emptyMap()
-    return node.pins.associate { it.label to (pinValues[it.id] ?: it.defaultValue.orEmpty()) }
-}
+internal fun GraphState.metadataValues(): Map<String, String> = nodeValues(MetadataNode.key).firstOrNull().orEmpty()
 
 /** The values typed into the pins of each Language Server node of the graph, by pin label. */
-internal fun GraphState.languageServerValues(): List<Map<String, String>> = nodes
-    .filter { it.definitionKey == LanguageServerNode.key }
-    .map { node -> node.pins.associate { it.label to (pinValues[it.id] ?: it.defaultValue.orEmpty()) } }
+internal fun GraphState.languageServerValues(): List<Map<String, String>> = nodeValues(LanguageServerNode.key)
 
 /**
  * The words of [text] as a shell splits them: blanks part them; quotes and backslashes keep blanks
