@@ -15,8 +15,8 @@ import org.koin.core.module.dsl.viewModel
 
 /**
  * The app's definitions in the global container (kind 22: KlyxApplication's module). The eager
- * ones start with the application: the log buffer joins the logging hub and the crash handler
- * takes the uncaught errors.
+ * ones start with the application: the log buffer joins the logging hub, the crash handler
+ * takes the uncaught errors and the extension manager loads and runs the enabled extensions.
  */
 class ModuleConfigLambda(private val kind: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
@@ -24,7 +24,7 @@ class ModuleConfigLambda(private val kind: Int) : (Module) -> Unit {
         module.single(createdAtStart = true) { LogBuffer().also { KxLog.addLogger(it.logger) } }
         module.single(createdAtStart = true) { CrashHandler(androidContext()).also { it.install() } }
         module.viewModel { KlyxViewModel(get()) }
-        module.single { ExtensionManager() }
+        module.single(createdAtStart = true) { ExtensionManager().also { it.start() } }
         module.viewModel { EditorViewModel(get()) }
         module.viewModel { ProjectViewModel(androidApplication()) }
     }

@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.io.files.Path
 
@@ -52,15 +54,23 @@ class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) 
     private val languageServers = ConcurrentHashMap<String, List<CachedLspAdapter>>()
     private val logger = KxLog.logger("ExtensionManager")
 
+    /** Held while extensions are stopped and run, so loads that overlap (the start's and the page's) leave each running once. */
+    private val lock = Mutex()
+
     /** Ids of the disabled extensions, one a line. */
     private val disabledFile: File get() = File(directory.toString(), "disabled")
 
     fun directoryOf(id: String): String = File(directory.toString(), id).path
 
+    /** Loads the extensions off the main thread; the application starts it. */
+    fun start(): Job = scope.launch { loadExtensions() }
+
     /** Loads every extension directory again. */
     suspend fun loadExtensions() {
-        running.keys.forEach(::stop)
-        _extensions.value = emptyList()
+        lock.withLock {
+            running.keys.forEach(::stop)
+            _extensions.value = emptyList()
+        }
         val directories = withContext(Dispatchers.IO) {
             File(directory.toString()).listFiles { file -> file.isDirectory }.orEmpty().sortedBy { it.name }
         }
@@ -88,9 +98,11 @@ class ExtensionManager(val directory: Path = join(Paths.dataDir, "extensions")) 
             )
             state to Extension(metadata, dir.path, File(dir, EXTENSION_ENTRY_FILE).exists(), id !in disabledIds())
         }
-        stop(dir.path)
-        _extensions.update { list -> list.filter { it.directory != dir.path } + extension }
-        if (state != null && extension.isEnabled) run(extension, state)
+        lock.withLock {
+            stop(dir.path)
+            _extensions.update { list -> list.filter { it.directory != dir.path } + extension }
+            if (state != null && extension.isEnabled) run(extension, state)
+        }
         return extension
     }
 

@@ -53,9 +53,11 @@ class SettingsManagerTest {
         assertEquals(18f, SettingsManager.settings.value.editor.fontSize)
 
         val events = CopyOnWriteArrayList<SettingsChangeEvent>()
-        val job = EventBus.INSTANCE.subscribe<SettingsChangeEvent> { events += it }
+        // Started activities of earlier tests leave their own subscribers on the bus.
         val flow = EventBus.INSTANCE.getOrCreateFlow(Any::class) as MutableSharedFlow<Any>
-        runBlocking { withTimeout(5000) { while (flow.subscriptionCount.value == 0) delay(10) } }
+        val others = flow.subscriptionCount.value
+        val job = EventBus.INSTANCE.subscribe<SettingsChangeEvent> { events += it }
+        runBlocking { withTimeout(5000) { while (flow.subscriptionCount.value == others) delay(10) } }
         SettingsManager.settings.value.terminal.update { copy(cursorStyle = CursorStyle.Bar) }
 
         assertEquals(CursorStyle.Bar, SettingsManager.settings.value.terminal.cursorStyle)

@@ -25,6 +25,7 @@ import com.telmevel.StartedTest
 import com.telmevel.core.app.globalOf
 import com.telmevel.core.extension.ExtensionInstallException
 import com.telmevel.editor.SoraEditorState
+import com.telmevel.editor.language.LanguageRegistry
 import com.telmevel.editor.lsp.LanguageServerClient
 import com.telmevel.editor.lsp.LanguageServerManager
 import com.telmevel.extension.nodegraph.EXTENSION_GRAPH_FILE
@@ -58,6 +59,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -248,17 +250,22 @@ class ExtensionPageTest : StartedTest() {
         return server
     }
 
-    @Test
-    fun anEnabledExtensionsLanguageServerServesItsLanguageUntilItIsDisabled() {
+    /** Saves the extension [id] whose Language Server node declares CSS by the server .ci/run installs; gives its command. */
+    private fun saveCssServer(id: String): String {
         linkLanguageServers()
-        // An extension whose Language Server node declares CSS by the server .ci/run installs.
         val command = File(serversDir, "node_modules/.bin/vscode-css-language-server").path
         val graph = GraphState(manager.registry).apply { createInitialGraph(); instantiate(LanguageServerNode, Offset.Zero) }
         val node = graph.nodes.first { it.definitionKey == LanguageServerNode.key }
         mapOf("Language" to "CSS", "Command" to command, "Arguments" to "--stdio").forEach { (label, value) ->
             graph.pinValues[node.pins.first { it.label == label }.id] = value
         }
-        File(manager.directoryOf("css-server"), EXTENSION_GRAPH_FILE).apply { parentFile!!.mkdirs() }.writeBytes(graph.toBytes())
+        File(manager.directoryOf(id), EXTENSION_GRAPH_FILE).apply { parentFile!!.mkdirs() }.writeBytes(graph.toBytes())
+        return command
+    }
+
+    @Test
+    fun anEnabledExtensionsLanguageServerServesItsLanguageUntilItIsDisabled() {
+        val command = saveCssServer("css-server")
         val dir = Files.createTempDirectory("css").toFile()
         show()
         awaitText("css-server")
@@ -276,6 +283,28 @@ class ExtensionPageTest : StartedTest() {
         assertTrue(builtIn.process.info().arguments().get().first().endsWith("vscode-langservers-extracted/bin/vscode-css-language-server"))
         fromExtension.process.destroy()
         builtIn.process.destroy()
+        dir.deleteRecursively()
+    }
+
+    @Test
+    fun enabledExtensionsRunFromTheAppsStartWithoutThePage() {
+        val command = saveCssServer("css-on")
+        saveCssServer("css-off")
+        File(manager.directory.toString(), "disabled").writeText("css-off")
+        // The app starts again with both saved.
+        val before = manager
+        controller.pause().stop().destroy()
+        stopKoin()
+        ApplicationProvider.getApplicationContext<KlyxApplication>().onCreate()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        awaitTrue { manager.extensions.value.size == 2 }
+
+        val dir = Files.createTempDirectory("css").toFile()
+        val server = openCss(dir, "a.css")
+        assertEquals(listOf(command, "--stdio"), server.process.info().arguments().get().toList())
+        assertEquals(listOf("css-on"), LanguageRegistry.lspAdapters("css").map { it.name.substringBefore(":") }.filter { it.startsWith("css-") })
+        listOf(before, manager).forEach { runBlocking { it.uninstall("css-on") } }
+        server.process.destroy()
         dir.deleteRecursively()
     }
 
