@@ -43,6 +43,11 @@ abstract class ComposeActivity : ComponentActivity() {
         }
     }
 
+    override fun onDestroy() {
+        globalOf<App>().container.get<ActivityTracker>().release(this)
+        super.onDestroy()
+    }
+
     @Composable
     abstract operator fun invoke(modifier: Modifier)
 }
