@@ -9,6 +9,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.cast
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -83,7 +84,9 @@ class EventBus(config: BusConfig = BusConfig()) {
     }.also { subscribers[Event::class] = it }
 
     init {
-        config.handlers.forEach { subscribeGlobal(it) }
+        config.handlers.forEach { handler ->
+            scope.launch(start = CoroutineStart.UNDISPATCHED) { GlobalEventSubscriber(this@EventBus, handler).run() }
+        }
     }
 
     companion object {
