@@ -36,26 +36,32 @@ suspend fun downloadFile(
     // empty or partial.
     val sink = SystemFileSystem.sink(Path(outputPath), append = false)
 
-    httpClient.prepareGet {
-        url(url)
+    try {
+        httpClient.prepareGet {
+            url(url)
 
-        timeout {
-            // 10 minutes is 600,000 ms, used for the request, the connect and the socket timeouts.
-            val timeoutDuration = 10.minutes.inWholeMilliseconds
-            requestTimeoutMillis = timeoutDuration
-            connectTimeoutMillis = timeoutDuration
-            socketTimeoutMillis = timeoutDuration
+            timeout {
+                // 10 minutes is 600,000 ms, used for the request, the connect and the socket timeouts.
+                val timeoutDuration = 10.minutes.inWholeMilliseconds
+                requestTimeoutMillis = timeoutDuration
+                connectTimeoutMillis = timeoutDuration
+                socketTimeoutMillis = timeoutDuration
+            }
+
+            onDownload(onDownload)
+        }.execute { httpResponse ->
+            if (httpResponse.status.value !in 200..299) {
+                throw RuntimeException("Failed to download file. HTTP Status: ${httpResponse.status}")
+            }
+
+            val channel: ByteReadChannel = httpResponse.bodyAsChannel()
+            val writeChannel = sink.asByteWriteChannel()
+            channel.copyTo(writeChannel)
+            writeChannel.flushAndClose()
+            onComplete()
         }
-
-        onDownload(onDownload)
-    }.execute { httpResponse ->
-        if (httpResponse.status.value !in 200..299) {
-            throw RuntimeException("Failed to download file. HTTP Status: ${httpResponse.status}")
-        }
-
-        val channel: ByteReadChannel = httpResponse.bodyAsChannel()
-        channel.copyTo(sink.asByteWriteChannel())
-        onComplete()
+    } finally {
+        sink.close()
     }
 }
 
