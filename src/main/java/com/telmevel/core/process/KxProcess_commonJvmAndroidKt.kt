@@ -10,7 +10,8 @@ import java.io.File
  */
 fun KxProcess.asJavaProcessBuilder(): ProcessBuilder {
     // Reading raw needs a spawned process.
-    val process = if (isSpawned) this else spawn()
+    val wasSpawned = isSpawned
+    val process = if (wasSpawned) this else spawn()
 
     val builder = process.raw
     // ProcessBuilder expects the executable first, followed by its arguments in order.
@@ -25,6 +26,6 @@ fun KxProcess.asJavaProcessBuilder(): ProcessBuilder {
     }
     // Only the configuration is carried into the returned builder, which the caller still has to
     // start.
-    builder.destroy()
+    if (!wasSpawned) builder.destroy()
     return processBuilder
 }
