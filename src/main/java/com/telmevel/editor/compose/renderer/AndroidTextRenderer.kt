@@ -43,6 +43,8 @@ internal class AndroidTextRenderer(
         paint.color = style.color.toArgb()
         if (style.letterSpacing.isSpecified) {
             paint.letterSpacing = style.letterSpacing.value
+        } else {
+            paint.letterSpacing = 0f
         }
 
         return paint.measureText(text)
