@@ -73,6 +73,9 @@ internal data class EditorRendererModifierNodeElement(
     }
 }
 
+// The style that the widths now held in [LineWidthCache] were measured in.
+private var lineWidthStyle: TextStyle? = null
+
 /**
  * Draws the visible lines (with [BUFFER_LINES] more on each side), the current line's
  * background, the selection and the line numbers. With [pinLineNumber] the numbers stay at the
@@ -105,6 +108,10 @@ internal class EditorRendererModifierNode(
         state.textLayout = layout
         state.lineHeight = layout.line("").size.height.toFloat()
         state.gutterWidth = if (showLineNumber) {
+            if (lineWidthStyle != numberStyle) {
+                LineWidthCache.evictAll()
+                lineWidthStyle = numberStyle
+            }
             val digits = lineCount.toString().length
             (LineWidthCache[digits] ?: textMeasurer.measure("9".repeat(digits), numberStyle).size.width.toFloat()
                 .also { LineWidthCache.put(digits, it) }) + 2 * LinePadding
