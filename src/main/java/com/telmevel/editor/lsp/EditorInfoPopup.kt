@@ -49,6 +49,8 @@ internal class EditorInfoPopup(
             setSize(editor.width / 2, editor.height / 2)
             place()
             show()
+        } else {
+            place()
         }
     }
 
