@@ -61,18 +61,21 @@ object LanguageServerManager {
 
     private suspend fun start(worktree: Worktree, adapter: CachedLspAdapter): LanguageServerClient {
         val delegate = WorktreeLspAdapterDelegate(worktree)
+        var serverProcess: Process? = null
         try {
             val binary = adapter.binary(delegate)
             delegate.updateStatus(adapter.name, BinaryStatus.Starting)
             val builder = process(binary.path.toString(), *binary.arguments.toTypedArray()).asJavaProcessBuilder()
             ProotEnvSetterOne(builder.environment())
             builder.environment().putAll(binary.env)
-            val client = LanguageServerClient(builder.directory(File(worktree.rootPath())).start(), KxLog.logger(adapter.name))
+            serverProcess = builder.directory(File(worktree.rootPath())).start()
+            val client = LanguageServerClient(serverProcess, KxLog.logger(adapter.name))
             Thread.create(name = "${adapter.name} stderr", isDaemon = true) { ErrorStreamReader(client).read() }.start()
             client.initialize(worktree, adapter.initializationOptions)
             delegate.updateStatus(adapter.name, BinaryStatus.None)
             return client
         } catch (e: Exception) {
+            serverProcess?.destroy()
             delegate.updateStatus(adapter.name, BinaryStatus.Failed(e.toString()))
             throw e
         }
