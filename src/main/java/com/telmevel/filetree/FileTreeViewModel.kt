@@ -117,12 +117,12 @@ class FileTreeViewModel : ViewModel() {
         .map { FileTreeNode(it) }
         .sortedWith(compareBy<FileTreeNode> { !it.isDirectory }.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name })
 
-    private fun copyRecursively(source: KxFile, destination: KxFile) {
+    private fun copyRecursively(source: KxFile, destination: KxFile, root: String = destination.absolutePath) {
         if (source.isDirectory) {
             // Listed before the copy is made, so a folder pasted into itself is copied once.
-            val entries = source.listFiles().filterNotNull()
+            val entries = source.listFiles().filterNotNull().filter { it.absolutePath != root }
             destination.mkdirs()
-            entries.forEach { copyRecursively(it, KxFile(destination.absolutePath, it.name)) }
+            entries.forEach { copyRecursively(it, KxFile(destination.absolutePath, it.name), root) }
         } else {
             destination.writeBytes(source.readBytes())
         }
