@@ -10,7 +10,7 @@ data class InlineValueContext(
     /**
      * The stack frame (as a DAP Id) where the execution has stopped.
      */
-    val frameId: String,
+    val frameId: Int,
     /**
      * The document range where execution has stopped.
      * Typically, the end position of the range denotes the line where the
