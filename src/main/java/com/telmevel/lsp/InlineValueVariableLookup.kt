@@ -1,5 +1,6 @@
 package com.telmevel.lsp
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +12,7 @@ data class InlineValueVariableLookup(
     /**
      * If specified the name of the variable to look up.
      */
+    @SerialName("variableName")
     val versionName: String?,
     /**
      * How to perform the lookup.
