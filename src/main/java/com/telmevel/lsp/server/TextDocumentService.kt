@@ -175,7 +175,7 @@ interface TextDocumentService {
     @Throws(JsonRpcException::class)
     suspend fun rangesFormatting(params: DocumentRangesFormattingParams): List<TextEdit>?
     @Throws(JsonRpcException::class)
-    suspend fun references(params: ReferenceParams): List<LocationLink>?
+    suspend fun references(params: ReferenceParams): List<Location>?
     @Throws(JsonRpcException::class)
     suspend fun rename(params: RenameParams): WorkspaceEdit?
     /**

@@ -411,7 +411,7 @@ internal class LanguageServerImpl(
         override suspend fun prepareTypeHierarchy(params: TypeHierarchyPrepareParams): List<TypeHierarchyItem>? = request("textDocument/prepareTypeHierarchy", params)
         override suspend fun rangeFormatting(params: DocumentRangeFormattingParams): List<TextEdit>? = request("textDocument/rangeFormatting", params)
         override suspend fun rangesFormatting(params: DocumentRangesFormattingParams): List<TextEdit>? = request("textDocument/rangesFormatting", params)
-        override suspend fun references(params: ReferenceParams): List<LocationLink>? = request("textDocument/references", params)
+        override suspend fun references(params: ReferenceParams): List<Location>? = request("textDocument/references", params)
         override suspend fun rename(params: RenameParams): WorkspaceEdit? = request("textDocument/rename", params)
         override suspend fun resolveCodeAction(unresolved: CodeAction): CodeAction = request("codeAction/resolve", unresolved)
         override suspend fun resolveCodeLens(unresolved: CodeLens): CodeLens = request("codeLens/resolve", unresolved)
