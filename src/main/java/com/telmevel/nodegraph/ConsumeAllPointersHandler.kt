@@ -9,7 +9,10 @@ internal object ConsumeAllPointersHandler : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         // awaitEachGesture waits for every pointer to lift before the next gesture begins.
         awaitEachGesture {
-            awaitPointerEvent().changes.forEach { it.consume() }
+            do {
+                val event = awaitPointerEvent()
+                event.changes.forEach { it.consume() }
+            } while (event.changes.any { it.pressed })
         }
     }
 }
