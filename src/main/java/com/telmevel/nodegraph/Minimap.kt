@@ -194,8 +194,8 @@ fun Minimap(
                         // the minimap when the view extends past the node bounds.
                         val vrX = viewTopLeft.x.coerceIn(0f, size.width)
                         val vrY = viewTopLeft.y.coerceIn(0f, size.height)
-                        val finalW = vrW.coerceAtMost(size.width - vrX)
-                        val finalH = vrH.coerceAtMost(size.height - vrY)
+                        val finalW = (vrW - (vrX - viewTopLeft.x)).coerceAtMost(size.width - vrX)
+                        val finalH = (vrH - (vrY - viewTopLeft.y)).coerceAtMost(size.height - vrY)
 
                         drawRect(
                             color = Color.White.copy(alpha = 0.06f),
