@@ -48,7 +48,7 @@ internal class NodeDragGesture(
         } else {
             listOf(node.id)
         }
-        state.undoStack.push(
+        if (accumulatedDelta.value != Offset.Zero) state.undoStack.push(
             MoveNodesCmd(ids.map { id ->
                 id to accumulatedDelta.value
             })
