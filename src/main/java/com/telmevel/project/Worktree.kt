@@ -47,7 +47,7 @@ data class Worktree(
     suspend fun readTextFile(path: Path): Result<String> = result {
         withContext(Dispatchers.IO) {
             // The given path is resolved against the worktree root.
-            fs.source(worktreePath join path).buffered().readString()
+            fs.source(worktreePath join path).buffered().use { it.readString() }
         }
     }
 
