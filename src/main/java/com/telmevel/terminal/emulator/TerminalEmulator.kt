@@ -131,9 +131,10 @@ class TerminalEmulator(
         }
     }
 
-    /** Sends pasted text to the program: newlines as CR, bracketed when the program asked. */
+    /** Sends pasted text to the program: newlines as CR, no ESC or C1 that could end the bracket, bracketed when the program asked. */
     fun paste(text: String) {
         val normalized = text.replace("\r\n", "\r").replace('\n', '\r')
+            .filter { it != '\u001b' && it !in '\u0080'..'\u009f' }
         val bracketed = isModeSet(BRACKETED_PASTE)
         if (bracketed) session.write("\u001b[200~")
         session.write(normalized)
@@ -149,7 +150,7 @@ class TerminalEmulator(
         if (utf8Remaining > 0) {
             if (b and 0xC0 == 0x80) {
                 utf8CodePoint = (utf8CodePoint shl 6) or (b and 0x3F)
-                if (--utf8Remaining == 0) processCodePoint(utf8CodePoint)
+                if (--utf8Remaining == 0) processCodePoint(if (utf8CodePoint > 0x10FFFF) REPLACEMENT_CHAR else utf8CodePoint)
                 return
             }
             utf8Remaining = 0
