@@ -148,8 +148,8 @@ class TerminalSession(
         try {
             val inputStream = FileInputStream(wrapFileDescriptor(ptyFd))
             val buffer = ByteArray(4096)
-            // Reading stops once the scope is cancelled or the session has no live pid.
-            while (scope.isActive && pid > 0) {
+            // Reading stops once the scope is cancelled or the pty has no more output.
+            while (scope.isActive) {
                 val bytesRead = inputStream.read(buffer)
                 // End of stream or an empty read ends the session output.
                 if (bytesRead <= 0) break
