@@ -34,8 +34,10 @@ internal class AwaitPointerEventLoop(
                     if (event.buttons.isTertiaryPressed) {
                         // Launched because AwaitPointerEventScope restricts suspension to its own
                         // functions.
-                        coroutineScope.launch {
-                            pasteFromClipboard(clipboard, emulatorState)
+                        if (event.type == PointerEventType.Press) {
+                            coroutineScope.launch {
+                                pasteFromClipboard(clipboard, emulatorState)
+                            }
                         }
                     } else {
                         // Mouse events are dropped when there is no emulator or it is not tracking
