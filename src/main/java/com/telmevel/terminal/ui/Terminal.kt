@@ -291,7 +291,7 @@ fun Terminal(
                 isSelectingText,
                 TerminalPointerInputHandler(isSelectingText, state, clipboard, emulatorDelegate, metrics, scrolledWithFinger)
             )
-            .pointerInput(client) {
+            .pointerInput(client, isSelectingText) {
                 detectTransformGestures(
                     panZoomLock = false,
                     onGesture = { _, _, zoom, _ ->
@@ -392,7 +392,7 @@ private fun Modifier.scroll(
     fontMetrics: FontMetrics,
 ): Modifier = this
     .then(
-        Modifier.pointerInput(state) {
+        Modifier.pointerInput(state, fontMetrics) {
             // The leftover fraction of a row lives in the state, so it survives across drag
             // events.
             var scrollRemainder by state.scrollRemainder
