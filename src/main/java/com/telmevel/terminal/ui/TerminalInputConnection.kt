@@ -92,9 +92,15 @@ class TerminalInputConnection(
     }
 
     override fun getHandler(): Handler? {
-        // Every call starts its own HandlerThread and returns a Handler bound to its looper.
-        val mHandlerThread = HandlerThread("Terminal [IME]")
-        mHandlerThread.start()
-        return Handler(mHandlerThread.getLooper())
+        // All calls share one HandlerThread and return a Handler bound to its looper.
+        return imeHandler
+    }
+
+    private companion object {
+        val imeHandler: Handler by lazy {
+            val mHandlerThread = HandlerThread("Terminal [IME]")
+            mHandlerThread.start()
+            Handler(mHandlerThread.getLooper())
+        }
     }
 }
