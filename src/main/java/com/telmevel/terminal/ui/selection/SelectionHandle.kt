@@ -120,7 +120,7 @@ private fun rememberFlippedOrientation(
             if (anchorX - iconWidth * 0.75f < 0f) HandleOrientation.RIGHT else HandleOrientation.LEFT
         }
         HandleOrientation.RIGHT -> {
-            if (anchorX + iconWidth * 0.25f > maxWidth) HandleOrientation.LEFT else HandleOrientation.RIGHT
+            if (anchorX + iconWidth * 0.75f > maxWidth) HandleOrientation.LEFT else HandleOrientation.RIGHT
         }
     }
 }
