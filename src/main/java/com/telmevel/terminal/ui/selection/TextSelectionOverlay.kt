@@ -149,7 +149,7 @@ private fun pixelYToRow(fontLineSpacing: Float, topRow: Int, y: Float): Int =
 
 /**
  * Emits a scroll signal when the dragged row falls outside the currently-visible window:
- * -1 when it is at or above [topRow], +1 when it is at or below the last visible row.
+ * -1 when it is above [topRow], +1 when it is below the last visible row.
  */
 private fun maybeScroll(
     topRow: Int,
@@ -158,9 +158,8 @@ private fun maybeScroll(
     targetRow: Int,
 ) {
     when {
-        // The top visible row itself also counts, so holding a handle on it keeps requesting -1 on
-        // every drag event.
-        targetRow <= topRow -> onScrollRequest(-1)  // dragged above the visible rows
+        // The top visible row itself does not count, so holding a handle on it requests no scroll.
+        targetRow < topRow -> onScrollRequest(-1)  // dragged above the visible rows
         // topRow + maxRows is the first row past the window. With topRow 3 and maxRows 24, rows
         // 3..26 are visible and row 27 onward requests +1.
         targetRow >= topRow + maxRows -> onScrollRequest(1)   // dragged below the visible rows
