@@ -26,6 +26,7 @@ import com.telmevel.nodegraph.GraphEditor
 import com.telmevel.nodegraph.restoreFromBytes
 import com.telmevel.nodegraph.rememberGraphState
 import com.telmevel.nodegraph.toBytes
+import kotlinx.io.IOException
 import kotlinx.io.buffered
 import kotlinx.io.readByteArray
 
@@ -67,9 +68,13 @@ fun TestScreen() {
 
       Button(onClick = remember(state) {
         {
-          fs.source(join(homeDir(), "Klyx/graph.kxng")).buffered().use {
-            // Reads the whole file to its end before restoring in one call.
-            state.restoreFromBytes(it.readByteArray())
+          try {
+            fs.source(join(homeDir(), "Klyx/graph.kxng")).buffered().use {
+              // Reads the whole file to its end before restoring in one call.
+              state.restoreFromBytes(it.readByteArray())
+            }
+          } catch (_: IOException) {
+            // Nothing saved yet, or the file cannot be read; keep the current graph.
           }
         }
       }) {
