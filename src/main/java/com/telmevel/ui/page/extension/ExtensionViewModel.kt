@@ -25,11 +25,14 @@ class ExtensionViewModel : ViewModel() {
     /** Reads the graph in [filePath] into a state made by [create]; without a file the new state stays as made. */
     suspend fun loadOrCreateGraph(filePath: String, create: () -> GraphState) {
         isLoading = true
-        val state = create()
-        val file = File(filePath)
-        withContext(Dispatchers.IO) { if (file.exists()) file.readBytes() else null }?.let(state::restoreFromBytes)
-        graphState = state
-        isLoading = false
+        try {
+            val state = create()
+            val file = File(filePath)
+            withContext(Dispatchers.IO) { if (file.exists()) file.readBytes() else null }?.let(state::restoreFromBytes)
+            graphState = state
+        } finally {
+            isLoading = false
+        }
     }
 
     /** Writes the graph to [filePath] and loads the extension in its directory again. */
