@@ -59,7 +59,7 @@ fun AboutPage() {
                 .fillMaxWidth()
                 .background(
                     Brush.linearGradient(
-                        listOf(colors.primary.copy(alpha = 0.18f), colors.secondary.copy(alpha = 0.14f), colors.tertiary)
+                        listOf(colors.primary.copy(alpha = 0.18f), colors.secondary.copy(alpha = 0.14f), colors.tertiary.copy(alpha = 0.10f))
                     )
                 )
                 .padding(horizontal = 18.dp, vertical = 16.dp)
