@@ -49,8 +49,10 @@ public final class AppViewModel extends BaseViewModel {
         StateFlow flow;
         Object value;
         EditorUiState state;
+        Tab closedTab;
         // retried until the state update is applied without interference
         do {
+            closedTab = null;
             flow = this.stateFlow;
             value = flow.getValue();
             state = (EditorUiState) value;
@@ -86,10 +88,13 @@ public final class AppViewModel extends BaseViewModel {
                         activeTabId = ((Tab) CollectionUtils.last(remaining)).key();
                     }
                 }
-                ContextSwitcher.launch(TaskScheduler.scopeOf(this), null, null, new TabAction(tab, this, null, 27), 3);
+                closedTab = tab;
                 state = EditorUiState.copy(state, remaining, activeTabId, null, 4);
             }
         } while (!flow.compareAndSet(value, state));
+        if (closedTab != null) {
+            ContextSwitcher.launch(TaskScheduler.scopeOf(this), null, null, new TabAction(closedTab, this, null, 27), 3);
+        }
     }
 
     /**
