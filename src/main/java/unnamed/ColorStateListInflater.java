@@ -120,7 +120,8 @@ public abstract class ColorStateListInflater {
                 while (attrIndex < stateSet.length) {
                     int stateResId = attr.getAttributeNameResource(attrIndex);
                     if (stateResId != android.R.attr.color && stateResId != android.R.attr.alpha
-                            && stateResId != R.attr.alpha && stateResId != R.attr.lStar) {
+                            && stateResId != R.attr.alpha && stateResId != R.attr.lStar
+                            && stateResId != android.R.attr.lStar) {
                         int nextCount = stateCount + 1;
                         if (!attr.getAttributeBooleanValue(attrIndex, false)) {
                             stateResId = -stateResId;
