@@ -196,6 +196,7 @@ abstract class ContentCutCache {
                 var imageVector = reference?.get() as ip1?
                 if (imageVector == null) {
                     val xml = resources.getXml(id)
+                    try {
                     var next = xml.next()
                     // 2 and 1 are XmlPullParser START_TAG and END_DOCUMENT. The first tag found
                     // must be <vector>, or null is returned.
@@ -435,6 +436,9 @@ abstract class ContentCutCache {
                     val vector = builder.b()
                     imageVector = ip1(vector, configurations)
                     imageCache.a.put(key, WeakReference(imageVector))
+                    } finally {
+                        xml.close()
+                    }
                 }
                 val painter = te3.r(imageVector.a, composer)
                 composer.q(false)
