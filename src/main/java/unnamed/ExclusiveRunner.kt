@@ -14,10 +14,13 @@ abstract class ExclusiveRunner(
         running = true
         // coroutineScope waits for the block and any children it launched before the flag is
         // cleared.
-        coroutineScope {
-            block(this@ExclusiveRunner)
+        try {
+            coroutineScope {
+                block(this@ExclusiveRunner)
+            }
+        } finally {
+            running = false
         }
-        running = false
     }
 
     companion object {
