@@ -299,9 +299,10 @@ public abstract class FontSelectorKt {
             // Restarts when the hover flag, the update count or the buffer changes. The task
             // object itself is created only once.
             EffectRunner.launchedEffectKeys(hovered, updateCount, buffer, (Function2) continuationValue, composer);
+            boolean keyChanged = composer.changedBoolean(isActive) | handlerBits == 4 | composer.changed(scrollCounter);
             Object keyValue = composer.rememberedValue();
-            if (keyValue == empty) {
-                // Created only once, so it keeps the isActive value from the first composition.
+            if (keyChanged || keyValue == empty) {
+                // Rebuilt when the active flag, the handler or the scroll counter changes.
                 KeyHandler keyHandler = new KeyHandler(inputHandler, bufferState, isActive, sessionState, settings, scrollCounter);
                 composer.updateRememberedValue(keyHandler);
                 keyValue = keyHandler;
