@@ -70,13 +70,18 @@ public final class PopupUpdateRunnable implements Runnable {
                     }
                 }
                 // one list row is 45dp high
-                int itemHeight = (int) TypedValue.applyDimension(1, 45.0f, adapter.owner.terminal.themeHolder.context.getResources().getDisplayMetrics());
+                Context themeContext = adapter.owner.terminal.themeHolder.context;
+                if (themeContext == null) {
+                    return;
+                }
+                int itemHeight = (int) TypedValue.applyDimension(1, 45.0f, themeContext.getResources().getDisplayMetrics());
                 // Total height in pixels. For example, 4 rows at 90 px (45dp at density 2) give
                 // 360, which is then capped at maxHeight.
                 float count = adapter.getCount() * itemHeight;
                 // With no rows the height is zero and the popup is dismissed.
                 if (count == 0.0f) {
                     owner.dismiss();
+                    return;
                 }
                 owner.setListShown(true);
                 owner.updateSize(owner.listPosition, (int) Math.min(count, owner.maxHeight));
