@@ -98,7 +98,7 @@ public final class ProcessTextLauncher implements QuintFunction {
                     long range = ((TextRangeValue) fifth).packedValue;
                     // subSequence throws if start is greater than end or if either lies outside
                     // the text.
-                    String selected = text.subSequence(TextRangeValue.start(range), TextRangeValue.end(range)).toString();
+                    String selected = text.subSequence(Math.min(TextRangeValue.start(range), TextRangeValue.end(range)), Math.max(TextRangeValue.start(range), TextRangeValue.end(range))).toString();
                     // With the READONLY extra the target activity is told the text cannot be
                     // replaced.
                     Intent intent = new Intent().setAction("android.intent.action.PROCESS_TEXT").setType("text/plain")
