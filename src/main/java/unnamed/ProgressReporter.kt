@@ -612,7 +612,7 @@ class ProgressReporter : Cancellable, LineSource, BoundaryFinder, StateSaver, Sn
         var index = i
         while (true) {
             val nextClosingRelativeTo = (secondary as Cursor).next(index)
-            if (nextClosingRelativeTo == -1) {
+            if (nextClosingRelativeTo == -1 || nextClosingRelativeTo == (primary as CharSequence).length) {
                 return -1
             }
             if (!Character.isWhitespace((primary as CharSequence)[nextClosingRelativeTo])) {
@@ -626,7 +626,7 @@ class ProgressReporter : Cancellable, LineSource, BoundaryFinder, StateSaver, Sn
         var index = i
         while (true) {
             val firstWordBoundaryBefore = (secondary as Cursor).previous(index)
-            if (firstWordBoundaryBefore == -1) {
+            if (firstWordBoundaryBefore == -1 || firstWordBoundaryBefore == 0) {
                 return -1
             }
             // Boundaries sit between characters, so the character before the boundary is the one
