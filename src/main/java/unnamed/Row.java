@@ -106,7 +106,7 @@ public abstract class Row {
         if (value < 10) {
             receiver.append('0');
         }
-        other.append(value);
+        receiver.append(value);
     }
 
     public static final String identityHex(Object target) {
