@@ -5,12 +5,14 @@ public final class ShadowKey {
     public long size;
     public LayoutDirection layoutDirection;
     public float density;
+    public Shadow shadow;
 
     public ShadowKey(OutlineShape shape, long size, LayoutDirection layoutDirection, float density, Shadow shadow) {
         this.shape = shape;
         this.size = size;
         this.layoutDirection = layoutDirection;
         this.density = density;
+        this.shadow = shadow;
     }
 
     @Override
@@ -24,12 +26,12 @@ public final class ShadowKey {
                 && PackedSize.sizesEqual(size, that.size)
                 && layoutDirection == that.layoutDirection
                 && Float.compare(density, that.density) == 0
-                && DisplayMetricsRegistry.areEqual(null, null);
+                && DisplayMetricsRegistry.areEqual(shadow, that.shadow);
     }
 
     @Override
     public final int hashCode() {
-        // Combines the same four fields that equals compares, with multiplier 31. shape.hashCode()
+        // Combines four of the fields that equals compares, with multiplier 31. shape.hashCode()
         // throws on a null shape.
         int result = PathStart.hashLong(shape.hashCode() * 31, 31, size);
         result = (layoutDirection.hashCode() + result) * 31;
@@ -43,7 +45,7 @@ public final class ShadowKey {
                 ", size=" + PackedSize.describe(size) +
                 ", layoutDirection=" + layoutDirection +
                 ", density=" + density +
-                ", shadow=" + (Shadow) null +
+                ", shadow=" + shadow +
                 ")";
     }
 }
