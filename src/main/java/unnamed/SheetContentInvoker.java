@@ -39,10 +39,10 @@ public final class SheetContentInvoker implements Function2 {
    public final Object invoke(Object composerArg, Object changedArg) {
       ComposerContext composer = (ComposerContext) composerArg;
       ((Integer) changedArg).getClass();
-      // Bit 1 is forced on for the replay, and both flag words pass through updateChangedFlags
-      // before render sees them.
+      // Bit 1 is forced on for the replay, and the changed word passes through updateChangedFlags
+      // before render sees it; the default bitmask is passed as stored.
       int changed = ComposeRuntime.updateChangedFlags(this.$changed | 1);
-      int defaults = ComposeRuntime.updateChangedFlags(this.$$default);
+      int defaults = this.$$default;
       ComposableSingletons.render(this.content, this.modifier, this.sheetMaxWidth, this.shape, this.containerColor, this.tonalElevation, this.windowInsets, this.lineLimit, this.contentColor, composer, changed, defaults);
       return Unit.INSTANCE;
    }
