@@ -512,7 +512,7 @@ class TextHighlighter : VectorAnimation
     {
         val list = ArrayList<Any?>()
         for (value in (cache as HashMap<*, *>).values)
-        { ValueVisitor.visit(value) }
+        { ValueVisitor.visit(value); list.add(value) }
 
         return list
     }
