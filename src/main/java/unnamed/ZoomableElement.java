@@ -39,8 +39,8 @@ final class ZoomableElement extends ModifierNodeElement {
         zoomableNode.enableOneFingerZoom = true;
         zoomableNode.scrollGesturePropagation = this.scrollGesturePropagation;
         // This check must stay before onDoubleTap is reassigned below. Pointer input resets only
-        // when the node had no double-tap handler before.
-        if (zoomableNode.onDoubleTap == null) {
+        // when a double-tap handler is added or removed.
+        if ((zoomableNode.onDoubleTap == null) != (this.onDoubleTap == null)) {
             zoomableNode.pointerInputNode.resetPointerInput();
         }
         zoomableNode.onDoubleTap = this.onDoubleTap;
@@ -54,7 +54,7 @@ final class ZoomableElement extends ModifierNodeElement {
         int hc = HashHelper.mixBoolean(HashHelper.mixBoolean(HashHelper.mixBoolean(this.zoomState.hashCode() * 31, 31, true), 31, true), 31, false);
         // onTap and onLongPress are always null and contribute 0, hence the factor 961
         int withPropagation = (this.scrollGesturePropagation.hashCode() + hc) * 961;
-        int withDoubleTap = (this.onDoubleTap.hashCode() + withPropagation) * 961;
+        int withDoubleTap = ((this.onDoubleTap == null ? 0 : this.onDoubleTap.hashCode()) + withPropagation) * 961;
         int withMouseWheel = (this.mouseWheelZoom.hashCode() + withDoubleTap) * 31;
         // false is the fixed enableNestedScroll value.
         return Boolean.hashCode(false) + withMouseWheel;
