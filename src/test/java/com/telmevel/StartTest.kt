@@ -20,6 +20,7 @@ import com.telmevel.core.event.EventBusHolder
 import com.telmevel.core.event.EventBusProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -105,8 +106,11 @@ class StartTest : StartedTest() {
     fun testActivityShowsTheTestScreen() {
         // Its frame counter never rests, so the clock moves only when asked.
         compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(TestActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(TestActivity::class.java).setup()
         compose.onNodeWithText("Save").assertExists()
         compose.onNodeWithText("Load").assertExists()
+        // Once destroyed it is no longer the current activity.
+        controller.pause().stop().destroy()
+        assertNull(ContextHolder.currentActivityOrNull())
     }
 }

@@ -86,5 +86,9 @@ class TerminalEmulatorTest {
         assertTrue(emulator.isModeSet(128) && emulator.isModeSet(512))
         assertTrue(emulator.isModeSet(TerminalEmulator.BRACKETED_PASTE))
         assertEquals("my title", session.title)
+        // Four UTF-8 bytes past U+10FFFF become one replacement character.
+        val bytes = "\u001b]2;a".toByteArray() + byteArrayOf(0xF4.toByte(), 0x90.toByte(), 0x80.toByte(), 0x80.toByte(), 7)
+        emulator.append(bytes, bytes.size)
+        assertEquals("a\uFFFD", session.title)
     }
 }

@@ -77,12 +77,14 @@ class TerminalSessionTest {
         // Ctrl+C ends cat: the shell prompts again
         handleKeyEvent(state, key(KEYCODE_C, META_CTRL_ON or META_CTRL_LEFT_ON), scope)
         waitForScreen { it.trimEnd().endsWith("$") }
-        session.write("exit\r")
+        // Output written just before the program exits still reaches the screen.
+        session.write("seq 3000; exit\r")
         val deadline = System.currentTimeMillis() + 15_000
         while (session.isRunning.value && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertFalse(screenText(), session.isRunning.value)
+        waitForScreen { it.trimEnd().endsWith("\n3000") }
     }
 }

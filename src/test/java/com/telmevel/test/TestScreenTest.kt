@@ -26,10 +26,12 @@ class TestScreenTest {
 
     @Test
     fun savesItsGraphToItsFileAndLoadsItBack() {
-        val file = File(homeDir().toString(), "Klyx/graph.kxng").apply { parentFile!!.mkdirs() }
+        val file = File(homeDir().toString(), "Klyx/graph.kxng").apply { parentFile!!.mkdirs(); delete() }
         // The FPS counter asks for every frame, so the clock moves only when told to.
         rule.mainClock.autoAdvance = false
         rule.setContent { TestScreen() }
+        // Nothing saved yet: Load keeps the graph.
+        rule.onNodeWithText("Load").performClick()
         rule.onNodeWithText("Save").performClick()
         rule.mainClock.advanceTimeByFrame()
         val saved = GraphState(NodeRegistry()).apply { restoreFromBytes(file.readBytes()) }

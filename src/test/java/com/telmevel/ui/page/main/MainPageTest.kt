@@ -358,5 +358,11 @@ class MainPageTest : StartedTest() {
         fileTree.cut(src)
         assertFalse(fileTree.paste(FileTreeNode(KxFile(File(root, "src/src")))))
         assertTrue(File(root, "src/a.txt").isFile)
+
+        // Into one of its own subfolders: the new copy is not copied into itself again.
+        fileTree.copy(src)
+        assertTrue(fileTree.paste(FileTreeNode(KxFile(File(root, "src/src")))))
+        assertTrue(File(root, "src/src/src/src/a.txt").isFile)
+        assertFalse(File(root, "src/src/src/src/src").exists())
     }
 }
