@@ -54,8 +54,7 @@ internal class AndroidTextRenderer(
      * Values are in pixels for this size; ascent and top are negative, above the baseline.
      */
     override fun getFontMetrics(fontSize: TextUnit, fontFamily: FontFamily): FontMetrics {
-        val plataformFontState = resolver.resolveAsTypeface(fontFamily)
-        paint.typeface = plataformFontState.value
+        paint.typeface = resolver.resolveAsTypeface(fontFamily).value
         paint.textSize = with(density) { fontSize.toPx() }
         val metrics = paint.fontMetrics
 
