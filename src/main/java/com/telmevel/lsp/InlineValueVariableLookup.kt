@@ -1,6 +1,5 @@
 package com.telmevel.lsp
 
-import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,8 +11,7 @@ data class InlineValueVariableLookup(
     /**
      * If specified the name of the variable to look up.
      */
-    @SerialName("variableName")
-    val versionName: String?,
+    val variableName: String?,
     /**
      * How to perform the lookup.
      */
