@@ -58,7 +58,7 @@ fun EditorTab(
             Text(if (hasUnsavedChanges) "${tab.name} *" else tab.name, style = MaterialTheme.typography.labelLarge)
             TooltipBox(
                 positionProvider = TooltipDefaults.rememberTooltipPositionProvider(TooltipAnchorPosition.Below),
-                tooltip = ComposableSingletonsEditorTabKt.`lambda$_1584171084`,
+                tooltip = ComposableSingletonsEditorTabKt.closeTabTooltip,
                 state = rememberTooltipState()
             ) {
                 IconButton(onClick = closeCurrentTab) {

@@ -33,7 +33,7 @@ internal object ComposableSingletonsExtensionPageKt {
      * Each instance passes the number in its property name as its key, and every one passes false
      * for tracked.
      */
-    internal val `lambda$-51890273` =
+    internal val extensionsTitle =
         ComposableLambdaInstance<@Composable () -> Unit>(
             -51890273,
             false
@@ -41,7 +41,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Text("Extensions")
         }
 
-    internal val `lambda$1869471451` =
+    internal val experimentalNoticeText =
         ComposableLambdaInstance<@Composable () -> Unit>(
             1869471451,
             false
@@ -49,7 +49,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Text("Extensions are experimental.")
         }
 
-    internal val `lambda$1325672585` =
+    internal val experimentalNoticeTooltip =
         ComposableLambdaInstance<@Composable TooltipScope.() -> Unit>(
             1325672585,
             false
@@ -57,11 +57,11 @@ internal object ComposableSingletonsExtensionPageKt {
             // The tooltip content reads the "Extensions are experimental." text lambda from this
             // object when it runs, reusing that singleton.
             PlainTooltip(
-                content = `lambda$1869471451`
+                content = experimentalNoticeText
             )
         }
 
-    internal val `lambda$-1236007665` =
+    internal val infoIcon =
         ComposableLambdaInstance<@Composable () -> Unit>(
             -1236007665,
             false
@@ -71,7 +71,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Icon(Icons.Info, null)
         }
 
-    internal val `lambda$932497532` =
+    internal val newExtensionLabel =
         ComposableLambdaInstance<@Composable () -> Unit>(
             932497532,
             false
@@ -79,7 +79,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Text("New Extension")
         }
 
-    internal val `lambda$-104619045` =
+    internal val newExtensionIcon =
         ComposableLambdaInstance<@Composable () -> Unit>(
             -104619045,
             false
@@ -87,7 +87,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Icon(Icons.Add, null)
         }
 
-    internal val `lambda$-94728541` =
+    internal val loadingIndicator =
         ComposableLambdaInstance<@Composable BoxScope.() -> Unit>(
             -94728541,
             false
@@ -96,7 +96,7 @@ internal object ComposableSingletonsExtensionPageKt {
             ContainedLoadingIndicator()
         }
 
-    internal val `lambda$1932776367` =
+    internal val editIcon =
         ComposableLambdaInstance<@Composable () -> Unit>(
             1932776367,
             false
@@ -104,7 +104,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Icon(Icons.Edit, "Edit")
         }
 
-    internal val `lambda$1525866886` =
+    internal val viewIcon =
         ComposableLambdaInstance<@Composable () -> Unit>(
             1525866886,
             false
@@ -112,7 +112,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Icon(Icons.Visibility, "View")
         }
 
-    internal val `lambda$-1473238887` =
+    internal val deleteLabel =
         ComposableLambdaInstance<@Composable RowScope.() -> Unit>(
             -1473238887,
             false
@@ -120,7 +120,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Text("Delete")
         }
 
-    internal val `lambda$1748576733` =
+    internal val uninstallLabel =
         ComposableLambdaInstance<@Composable RowScope.() -> Unit>(
             1748576733,
             false
@@ -129,7 +129,7 @@ internal object ComposableSingletonsExtensionPageKt {
             Text("Uninstall", color = MaterialTheme.colorScheme.onErrorContainer, style = MaterialTheme.typography.labelMedium)
         }
 
-    internal val `lambda$356472241` =
+    internal val installedLabel =
         ComposableLambdaInstance<@Composable RowScope.() -> Unit>(
             356472241,
             false

@@ -63,8 +63,8 @@ internal fun ExtensionItem(
             }
             Row(verticalAlignment = Alignment.CenterVertically) {
                 if (canBeLoaded) {
-                    IconButton(onClick = editExtension, content = ComposableSingletonsExtensionPageKt.`lambda$1932776367`)
-                    IconButton(onClick = viewExtension, content = ComposableSingletonsExtensionPageKt.`lambda$1525866886`)
+                    IconButton(onClick = editExtension, content = ComposableSingletonsExtensionPageKt.editIcon)
+                    IconButton(onClick = viewExtension, content = ComposableSingletonsExtensionPageKt.viewIcon)
                 }
                 Spacer(Modifier.weight(1f))
                 if (storeExtension != null && storeExtension.version != extensionMetaData.version) {
@@ -90,10 +90,10 @@ internal fun ExtensionItem(
                     Button(
                         onClick = uninstall,
                         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.errorContainer),
-                        content = ComposableSingletonsExtensionPageKt.`lambda$1748576733`
+                        content = ComposableSingletonsExtensionPageKt.uninstallLabel
                     )
                 } else {
-                    TextButton(onClick = uninstall, content = ComposableSingletonsExtensionPageKt.`lambda$-1473238887`)
+                    TextButton(onClick = uninstall, content = ComposableSingletonsExtensionPageKt.deleteLabel)
                 }
             }
         }
@@ -113,7 +113,7 @@ internal fun StoreExtensionItem(extension: StoreExtension, isInstalled: Boolean,
                 Text("${extension.submodule} ${extension.version}", style = MaterialTheme.typography.bodySmall)
             }
             when {
-                isInstalled -> Row(content = ComposableSingletonsExtensionPageKt.`lambda$356472241`)
+                isInstalled -> Row(content = ComposableSingletonsExtensionPageKt.installedLabel)
                 isInstalling.value -> Text(stringResource(Res.string.installing))
                 else -> Button(
                     onClick = {

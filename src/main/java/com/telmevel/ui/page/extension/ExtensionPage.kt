@@ -91,17 +91,17 @@ fun ExtensionPage(scope: NavigationScope, modifier: Modifier = Modifier) {
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsExtensionPageKt.`lambda$-51890273`,
+                title = ComposableSingletonsExtensionPageKt.extensionsTitle,
                 actions = {
                     val tooltipState = rememberTooltipState()
                     TooltipBox(
                         positionProvider = TooltipDefaults.rememberTooltipPositionProvider(TooltipAnchorPosition.Below),
-                        tooltip = ComposableSingletonsExtensionPageKt.`lambda$1325672585`,
+                        tooltip = ComposableSingletonsExtensionPageKt.experimentalNoticeTooltip,
                         state = tooltipState
                     ) {
                         IconButton(
                             onClick = { coroutineScope.launch { tooltipState.show() } },
-                            content = ComposableSingletonsExtensionPageKt.`lambda$-1236007665`
+                            content = ComposableSingletonsExtensionPageKt.infoIcon
                         )
                     }
                 }
@@ -109,8 +109,8 @@ fun ExtensionPage(scope: NavigationScope, modifier: Modifier = Modifier) {
         },
         floatingActionButton = {
             ExtendedFloatingActionButton(
-                text = ComposableSingletonsExtensionPageKt.`lambda$932497532`,
-                icon = ComposableSingletonsExtensionPageKt.`lambda$-104619045`,
+                text = ComposableSingletonsExtensionPageKt.newExtensionLabel,
+                icon = ComposableSingletonsExtensionPageKt.newExtensionIcon,
                 onClick = {
                     val directory = extensionManager.directoryOf(Uuid.generateV7().toString())
                     editOrViewExtension(context, navigator, edit = true, filePath = File(directory, EXTENSION_GRAPH_FILE).path)
@@ -127,7 +127,7 @@ fun ExtensionPage(scope: NavigationScope, modifier: Modifier = Modifier) {
             }
 
             if (isLoading) {
-                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center, content = ComposableSingletonsExtensionPageKt.`lambda$-94728541`)
+                Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center, content = ComposableSingletonsExtensionPageKt.loadingIndicator)
                 return@Column
             }
 

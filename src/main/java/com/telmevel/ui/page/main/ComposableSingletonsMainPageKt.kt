@@ -17,7 +17,7 @@ import com.telmevel.icons.driveFolderUpload
 import com.telmevel.icons.fileOpen
 
 internal object `ComposableSingletons$MainPageKt` {
-    internal val `lambda$2070726902`: @Composable (ToggleFloatingActionButtonScope.() -> Unit) = {
+    internal val addOrCloseIcon: @Composable (ToggleFloatingActionButtonScope.() -> Unit) = {
         // Switches to the close icon once the button is more than half checked
         val checkedProgressState = remember {
             // Deriving the icon means readers of this state change only when the threshold is
@@ -47,30 +47,30 @@ internal object `ComposableSingletons$MainPageKt` {
         )
     }
 
-    internal val `lambda$1656133542`: @Composable (() -> Unit) = {
+    internal val newFileLabel: @Composable (() -> Unit) = {
         Text("New File")
     }
 
     /**
      * The description repeats the label so the icon alone announces the same action.
      */
-    internal val `lambda$-346177787`: @Composable (() -> Unit) = {
+    internal val newFileIcon: @Composable (() -> Unit) = {
         Icon(Icons.add, "New File")
     }
 
-    internal val `lambda$-568876145`: @Composable (() -> Unit) = {
+    internal val openFileLabel: @Composable (() -> Unit) = {
         Text("Open File")
     }
 
-    internal val `lambda$-644714706`: @Composable (() -> Unit) = {
+    internal val openFileIcon: @Composable (() -> Unit) = {
         Icon(Icons.fileOpen, "Open File")
     }
 
-    internal val `lambda$204165806`: @Composable (() -> Unit) = {
+    internal val openFolderLabel: @Composable (() -> Unit) = {
         Text("Open Folder")
     }
 
-    internal val `lambda$128327245`: @Composable (() -> Unit) = {
+    internal val openFolderIcon: @Composable (() -> Unit) = {
         Icon(Icons.driveFolderUpload, "Open Folder")
     }
 }

@@ -9,30 +9,30 @@ import com.telmevel.icons.Icons
 import com.telmevel.icons.driveFileMove
 
 internal object `ComposableSingletons$MainTopBarKt` {
-    internal val `lambda$1881077953`: @Composable (() -> Unit) = {
+    internal val fpsTextIfEnabled: @Composable (() -> Unit) = {
         val settings = LocalAppSettings.current
         if (settings.showFps) {
             FpsText()
         }
     }
 
-    internal val `lambda$-1014935741`: @Composable (() -> Unit) = {
+    internal val compactFileTreeButton: @Composable (() -> Unit) = {
         FileTreeButton()
     }
 
-    internal val `lambda$-372719054`: @Composable (() -> Unit) = {
+    internal val fpsText: @Composable (() -> Unit) = {
         FpsText()
     }
 
-    internal val `lambda$1985328677`: @Composable (() -> Unit) = {
+    internal val klyxTitle: @Composable (() -> Unit) = {
         Text("Klyx")
     }
 
-    internal val `lambda$560258`: @Composable (() -> Unit) = {
+    internal val wideFileTreeButton: @Composable (() -> Unit) = {
         FileTreeButton()
     }
 
-    internal val `lambda$696323600`: @Composable (() -> Unit) = {
+    internal val openFileTreeIcon: @Composable (() -> Unit) = {
         Icon(Icons.driveFileMove, "Open file tree")
     }
 }

@@ -22,6 +22,6 @@ fun FileTreeButton() {
 
     IconButton(
         onClick = { scope.launch { if (drawerState.isOpen) drawerState.close() else drawerState.open() } },
-        content = `ComposableSingletons$MainTopBarKt`.`lambda$696323600`
+        content = `ComposableSingletons$MainTopBarKt`.openFileTreeIcon
     )
 }

@@ -140,24 +140,24 @@ private fun QuickActions(actions: MainMenuActions) {
             ToggleFloatingActionButton(
                 checked = expanded,
                 onCheckedChange = { expanded = it },
-                content = `ComposableSingletons$MainPageKt`.`lambda$2070726902`
+                content = `ComposableSingletons$MainPageKt`.addOrCloseIcon
             )
         }
     ) {
         FloatingActionButtonMenuItem(
             onClick = run(actions.newFile),
-            text = `ComposableSingletons$MainPageKt`.`lambda$1656133542`,
-            icon = `ComposableSingletons$MainPageKt`.`lambda$-346177787`
+            text = `ComposableSingletons$MainPageKt`.newFileLabel,
+            icon = `ComposableSingletons$MainPageKt`.newFileIcon
         )
         FloatingActionButtonMenuItem(
             onClick = run(actions.openFile),
-            text = `ComposableSingletons$MainPageKt`.`lambda$-568876145`,
-            icon = `ComposableSingletons$MainPageKt`.`lambda$-644714706`
+            text = `ComposableSingletons$MainPageKt`.openFileLabel,
+            icon = `ComposableSingletons$MainPageKt`.openFileIcon
         )
         FloatingActionButtonMenuItem(
             onClick = run(actions.openFolder),
-            text = `ComposableSingletons$MainPageKt`.`lambda$204165806`,
-            icon = `ComposableSingletons$MainPageKt`.`lambda$128327245`
+            text = `ComposableSingletons$MainPageKt`.openFolderLabel,
+            icon = `ComposableSingletons$MainPageKt`.openFolderIcon
         )
     }
 }

@@ -18,11 +18,11 @@ import com.telmevel.menu.MenuBar
 fun MainTopBar(compact: Boolean, actions: MainMenuActions, modifier: Modifier = Modifier) {
     if (compact) {
         TopAppBar(
-            title = `ComposableSingletons$MainTopBarKt`.`lambda$1985328677`,
-            navigationIcon = `ComposableSingletons$MainTopBarKt`.`lambda$-1014935741`,
+            title = `ComposableSingletons$MainTopBarKt`.klyxTitle,
+            navigationIcon = `ComposableSingletons$MainTopBarKt`.compactFileTreeButton,
             actions = {
                 if (LocalAppSettings.current.showFps) {
-                    `ComposableSingletons$MainTopBarKt`.`lambda$-372719054`()
+                    `ComposableSingletons$MainTopBarKt`.fpsText()
                 }
                 MainMenu(actions)
             },
@@ -34,12 +34,12 @@ fun MainTopBar(compact: Boolean, actions: MainMenuActions, modifier: Modifier = 
         TopAppBar(
             title = {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    `ComposableSingletons$MainTopBarKt`.`lambda$1985328677`()
+                    `ComposableSingletons$MainTopBarKt`.klyxTitle()
                     MenuBar(menu, scope)
-                    `ComposableSingletons$MainTopBarKt`.`lambda$1881077953`()
+                    `ComposableSingletons$MainTopBarKt`.fpsTextIfEnabled()
                 }
             },
-            navigationIcon = `ComposableSingletons$MainTopBarKt`.`lambda$560258`,
+            navigationIcon = `ComposableSingletons$MainTopBarKt`.wideFileTreeButton,
             modifier = modifier
         )
     }

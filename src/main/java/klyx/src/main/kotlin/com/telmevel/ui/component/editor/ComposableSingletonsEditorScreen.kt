@@ -9,7 +9,7 @@ internal object ComposableSingletonsEditorScreenKt {
     /**
      * RowScope receiver lets this label fill row-scoped content slots.
      */
-    internal val `lambda$513839234`: @Composable RowScope.() -> Unit = {
+    internal val openInDefaultAppLabel: @Composable RowScope.() -> Unit = {
         Text("Open in Default App")
     }
 }

@@ -17,7 +17,7 @@ internal object ComposableSingletonsEditorTabKt {
     /**
      * Read inside PlainTooltip, so this is the tooltip's content color.
      */
-    internal val `lambda$1298158626`: @Composable () -> Unit = {
+    internal val closeTabLabel: @Composable () -> Unit = {
         val contentColor = LocalContentColor.current
 
         Text(buildAnnotatedString {
@@ -35,11 +35,11 @@ internal object ComposableSingletonsEditorTabKt {
      * Reuses the close-tab label, so its dimmed hint is derived from the onSurface content color
      * set here.
      */
-    internal val `lambda$_1584171084`: @Composable TooltipScope.() -> Unit = {
+    internal val closeTabTooltip: @Composable TooltipScope.() -> Unit = {
         PlainTooltip(
             containerColor = MaterialTheme.colorScheme.surfaceContainer,
             contentColor = MaterialTheme.colorScheme.onSurface,
-            content = `lambda$1298158626`
+            content = closeTabLabel
         )
     }
 }
