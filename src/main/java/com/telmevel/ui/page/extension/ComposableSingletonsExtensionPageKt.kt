@@ -30,7 +30,7 @@ private fun <T : Any> ComposableLambdaInstance(key: Int, tracked: Boolean, block
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalMaterial3ExpressiveApi::class)
 internal object ComposableSingletonsExtensionPageKt {
     /**
-     * Each instance passes the number in its property name as its key, and every one passes false
+     * Each instance passes its own fixed number as its key, and every one passes false
      * for tracked.
      */
     internal val extensionsTitle =
