@@ -8,7 +8,7 @@ import com.telmevel.core.settings.StatusBarSettings
 import com.telmevel.core.settings.TerminalSettings
 
 // Stores the toggled editor flag into the matching section of the app settings.
-internal class EditorSettingSwitch3(val settings: EditorSettings) : (Boolean) -> Unit {
+internal class EnsureFinalNewlineOnSaveSwitch(val settings: EditorSettings) : (Boolean) -> Unit {
     /**
      * Starts from the EditorSettings captured at construction, not the current editor section in
      * it.

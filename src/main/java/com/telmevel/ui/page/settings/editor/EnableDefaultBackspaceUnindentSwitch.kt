@@ -8,7 +8,7 @@ import com.telmevel.core.settings.StatusBarSettings
 import com.telmevel.core.settings.TerminalSettings
 
 // Stores the toggled editor flag into the matching section of the app settings.
-internal class EditorSettingSwitch4(val settings: EditorSettings) : (Boolean) -> Unit {
+internal class EnableDefaultBackspaceUnindentSwitch(val settings: EditorSettings) : (Boolean) -> Unit {
     /**
      * Starts from the EditorSettings captured at construction, not the current editor section in
      * it.
@@ -17,7 +17,7 @@ internal class EditorSettingSwitch4(val settings: EditorSettings) : (Boolean) ->
         SettingsManager.updateSettings {
             // A copy is always EditorSettings, so only the editor section is replaced.
             when (val updated: KlyxSettings =
-                settings.copy(removeTrailingWhitespaceOnSave = checked)) {
+                settings.copy(enableDefaultBackspaceUnindent = checked)) {
                 is AppSettings -> updated
                 is EditorSettings -> it.copy(editor = updated)
                 is StatusBarSettings -> it.copy(statusBar = updated)
