@@ -11,7 +11,7 @@ private class EditorSettingToggle1(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            EditorSettingUpdate1(
+            IndentGuidesUpdate(
                 current = editorSettings,
                 checked = checked,
             )

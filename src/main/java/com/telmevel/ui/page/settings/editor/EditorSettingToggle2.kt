@@ -11,7 +11,7 @@ private class EditorSettingToggle2(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            EditorSettingUpdate2(
+            ShowIndentGuidesOnIndentedLinesOnlyUpdate(
                 current = editorSettings,
                 checked = checked,
             )

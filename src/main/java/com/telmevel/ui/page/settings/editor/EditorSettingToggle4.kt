@@ -11,7 +11,7 @@ private class EditorSettingToggle4(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            EditorSettingUpdate4(
+            ShowSelectionsUpdate(
                 current = editorSettings,
                 checked = checked,
             )

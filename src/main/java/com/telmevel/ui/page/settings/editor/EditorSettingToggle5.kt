@@ -11,7 +11,7 @@ private class EditorSettingToggle5(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            EditorSettingUpdate5(
+            ShowGitDiffIndicatorsUpdate(
                 current = editorSettings,
                 checked = checked,
             )

@@ -11,7 +11,7 @@ private class EditorSettingToggle6(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            EditorSettingUpdate6(
+            TabBarVisibleUpdate(
                 current = editorSettings,
                 checked = checked,
             )

@@ -7,15 +7,15 @@ import com.telmevel.core.settings.StatusBarSettings
 import com.telmevel.core.settings.TerminalSettings
 
 /**
- * Sets indentGuides in the editor section; current must be an EditorSettings or the cast throws
- * ClassCastException. Other fields and sections are kept.
+ * Sets showIndentGuidesOnIndentedLinesOnly in the editor section; current must be an
+ * EditorSettings or the cast throws ClassCastException. Other sections are kept.
  */
-class EditorSettingUpdate1(
+class ShowIndentGuidesOnIndentedLinesOnlyUpdate(
     private val current: KlyxSettings,
     private val checked: Boolean,
 ) : (AppSettings) -> AppSettings {
     // Puts the updated section back into its slot of the app settings.
-    override operator fun invoke(it: AppSettings) = when (val updated: KlyxSettings = (current as EditorSettings).copy(indentGuides = checked)) {
+    override operator fun invoke(it: AppSettings) = when (val updated: KlyxSettings = (current as EditorSettings).copy(showIndentGuidesOnIndentedLinesOnly = checked)) {
         is AppSettings -> updated
         is EditorSettings -> it.copy(editor = updated)
         is StatusBarSettings -> it.copy(statusBar = updated)

@@ -10,7 +10,7 @@ import com.telmevel.core.settings.TerminalSettings
  * Sets showGitDiffIndicators in the editor section; current must be an EditorSettings or the cast
  * throws ClassCastException. Other fields and sections are kept.
  */
-class EditorSettingUpdate5(
+class ShowGitDiffIndicatorsUpdate(
     private val current: KlyxSettings,
     private val checked: Boolean,
 ) : (AppSettings) -> AppSettings {

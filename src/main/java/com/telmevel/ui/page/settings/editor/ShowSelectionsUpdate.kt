@@ -7,15 +7,15 @@ import com.telmevel.core.settings.StatusBarSettings
 import com.telmevel.core.settings.TerminalSettings
 
 /**
- * Sets tabBarVisible in the editor section; current must be an EditorSettings or the cast throws
+ * Sets showSelections in the editor section; current must be an EditorSettings or the cast throws
  * ClassCastException. Other fields and sections are kept.
  */
-class EditorSettingUpdate6(
+class ShowSelectionsUpdate(
     private val current: KlyxSettings,
     private val checked: Boolean,
 ) : (AppSettings) -> AppSettings {
     // Puts the updated section back into its slot of the app settings.
-    override operator fun invoke(it: AppSettings) = when (val updated: KlyxSettings = (current as EditorSettings).copy(tabBarVisible = checked)) {
+    override operator fun invoke(it: AppSettings) = when (val updated: KlyxSettings = (current as EditorSettings).copy(showSelections = checked)) {
         is AppSettings -> updated
         is EditorSettings -> it.copy(editor = updated)
         is StatusBarSettings -> it.copy(statusBar = updated)
