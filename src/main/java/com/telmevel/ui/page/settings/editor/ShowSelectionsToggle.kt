@@ -3,7 +3,7 @@ package com.telmevel.ui.page.settings.editor
 import com.telmevel.core.settings.EditorSettings
 import com.telmevel.core.settings.SettingsManager
 
-private class EditorSettingToggle5(
+private class ShowSelectionsToggle(
     private val editorSettings: EditorSettings,
 ) : (Boolean) -> Unit {
     /**
@@ -11,7 +11,7 @@ private class EditorSettingToggle5(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            ShowGitDiffIndicatorsUpdate(
+            ShowSelectionsUpdate(
                 current = editorSettings,
                 checked = checked,
             )

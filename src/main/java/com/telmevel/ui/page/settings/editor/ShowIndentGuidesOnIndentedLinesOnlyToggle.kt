@@ -3,7 +3,7 @@ package com.telmevel.ui.page.settings.editor
 import com.telmevel.core.settings.EditorSettings
 import com.telmevel.core.settings.SettingsManager
 
-private class EditorSettingToggle4(
+private class ShowIndentGuidesOnIndentedLinesOnlyToggle(
     private val editorSettings: EditorSettings,
 ) : (Boolean) -> Unit {
     /**
@@ -11,7 +11,7 @@ private class EditorSettingToggle4(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            ShowSelectionsUpdate(
+            ShowIndentGuidesOnIndentedLinesOnlyUpdate(
                 current = editorSettings,
                 checked = checked,
             )

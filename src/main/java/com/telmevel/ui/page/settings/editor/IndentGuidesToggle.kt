@@ -3,7 +3,7 @@ package com.telmevel.ui.page.settings.editor
 import com.telmevel.core.settings.EditorSettings
 import com.telmevel.core.settings.SettingsManager
 
-private class EditorSettingToggle1(
+private class IndentGuidesToggle(
     private val editorSettings: EditorSettings,
 ) : (Boolean) -> Unit {
     /**

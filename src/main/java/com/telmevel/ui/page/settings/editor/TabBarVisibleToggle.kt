@@ -3,7 +3,7 @@ package com.telmevel.ui.page.settings.editor
 import com.telmevel.core.settings.EditorSettings
 import com.telmevel.core.settings.SettingsManager
 
-private class EditorSettingToggle2(
+private class TabBarVisibleToggle(
     private val editorSettings: EditorSettings,
 ) : (Boolean) -> Unit {
     /**
@@ -11,7 +11,7 @@ private class EditorSettingToggle2(
      */
     override operator fun invoke(checked: Boolean) {
         SettingsManager.updateSettings(
-            ShowIndentGuidesOnIndentedLinesOnlyUpdate(
+            TabBarVisibleUpdate(
                 current = editorSettings,
                 checked = checked,
             )
