@@ -63,8 +63,9 @@ class EventBus(config: BusConfig = BusConfig()) {
     fun <T : Any> subscribe(type: KClass<T>, onEvent: suspend (T) -> Unit): Job =
         launchSubscriber { if (type.isInstance(it)) onEvent(type.cast(it)) }.also { subscribers[type] = it }
 
+    // Started in place, so the subscriber collects before this returns and misses no later post.
     fun subscribeGlobal(onEvent: suspend (Any) -> Unit): Job =
-        scope.launch { GlobalEventSubscriber(this@EventBus, onEvent).run() }
+        scope.launch(start = CoroutineStart.UNDISPATCHED) { GlobalEventSubscriber(this@EventBus, onEvent).run() }
 
     inline fun <reified T : Any> subscribe(
         lifecycleOwner: LifecycleOwner,
@@ -84,9 +85,7 @@ class EventBus(config: BusConfig = BusConfig()) {
     }.also { subscribers[Event::class] = it }
 
     init {
-        config.handlers.forEach { handler ->
-            scope.launch(start = CoroutineStart.UNDISPATCHED) { GlobalEventSubscriber(this@EventBus, handler).run() }
-        }
+        config.handlers.forEach { subscribeGlobal(it) }
     }
 
     companion object {
