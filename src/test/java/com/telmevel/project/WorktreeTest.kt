@@ -1,5 +1,9 @@
 package com.telmevel.project
 
+import android.content.Context
+import android.net.Uri
+import androidx.documentfile.provider.DocumentFile
+import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.file.KxFile
 import kotlinx.coroutines.runBlocking
 import kotlinx.io.files.Path
@@ -12,6 +16,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,5 +55,17 @@ class WorktreeTest {
         val worktree = Worktree(KxFile(tmp.root.path))
         assertTrue(runBlocking { worktree.which("sh") }!!.endsWith("/sh"))
         assertNull(runBlocking { worktree.which("no-such-program-here") })
+    }
+
+    @Test
+    fun aWorktreeOfADocumentFolderKeepsItsUriThroughJson() {
+        startKoin { modules(module { single<Context> { ApplicationProvider.getApplicationContext() } }) }
+        try {
+            val folder = KxFile(DocumentFile.fromTreeUri(ApplicationProvider.getApplicationContext(), Uri.parse("content://docs/tree/home"))!!)
+            val decoded = Json.decodeFromString<Worktree>(Json.encodeToString(Worktree(folder)))
+            assertEquals(folder.raw.uri, decoded.rootFile.raw.uri)
+        } finally {
+            stopKoin()
+        }
     }
 }

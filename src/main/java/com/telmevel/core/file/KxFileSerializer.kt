@@ -1,5 +1,9 @@
 package com.telmevel.core.file
 
+import android.net.Uri
+import android.provider.DocumentsContract
+import androidx.documentfile.provider.DocumentFile
+import com.telmevel.core.ContextHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
@@ -9,17 +13,22 @@ import kotlinx.serialization.encoding.Encoder
 
 object KxFileSerializer : KSerializer<KxFile> {
     /**
-     * A KxFile is stored as one plain string.
+     * A KxFile is stored as one plain string: its path, or a document's content URI.
      */
     override val descriptor: SerialDescriptor
         get() = PrimitiveSerialDescriptor("com.telmevel.core.file.KxFile", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: KxFile) {
-        // Only path is written, so a document with no URI path fails here through unsupported.
-        encoder.encodeString(value.path)
+        encoder.encodeString(if (value.raw.uri.scheme == "content") value.raw.uri.toString() else value.path)
     }
 
     override fun deserialize(decoder: Decoder): KxFile {
-        return KxFile(decoder.decodeString())
+        val value = decoder.decodeString()
+        val uri = Uri.parse(value)
+        return when {
+            uri.scheme != "content" -> KxFile(value)
+            DocumentsContract.isTreeUri(uri) -> KxFile(DocumentFile.fromTreeUri(ContextHolder.context, uri)!!)
+            else -> uri.toKxFile()
+        }
     }
 }
