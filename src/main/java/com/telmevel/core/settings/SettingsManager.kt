@@ -13,7 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlinx.io.IOException
 import kotlinx.io.buffered
 import kotlinx.io.readString
 import kotlinx.io.writeString
@@ -39,6 +42,8 @@ object SettingsManager {
     }
 
     private val mutableSettings = MutableStateFlow(AppSettings())
+
+    private val saveLock = Mutex()
 
     private val settingsFile: Path
         get() = join(Paths.configDir, "settings.json")
@@ -83,9 +88,9 @@ object SettingsManager {
                 updateSettings { json.decodeFromString<AppSettings>(settings) }
             }
 
-            // A file that cannot be read or decoded is overwritten with the in-memory settings,
-            // which stay unchanged.
-            if (result.exceptionOrNull() != null) {
+            // A file that cannot be read is overwritten with the in-memory settings, which stay
+            // unchanged. One that does not decode is kept for the user to mend.
+            if (result.exceptionOrNull() is IOException) {
                 save()
             }
             // Only this branch yields the Result; the missing-file branch returns Unit.
@@ -97,13 +102,14 @@ object SettingsManager {
 
     suspend fun save() {
         runCatching {
-            withContext(Dispatchers.IO) {
+            // One save at a time, so two saves never rewrite the file at once.
+            withContext(Dispatchers.IO) { saveLock.withLock {
                 // mustExist is false, so a missing file is not an error.
                 fs.delete(settingsFile, false)
                 fs.sink(settingsFile).buffered().use {
                     it.writeString(json.encodeToString(mutableSettings.value))
                 }
-            }
+            } }
         }.onFailure { it.printStackTrace() }
     }
 

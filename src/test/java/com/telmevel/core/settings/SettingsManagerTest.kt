@@ -87,11 +87,11 @@ class SettingsManagerTest {
     }
 
     @Test
-    fun anUnreadableFileIsRewrittenWithTheCurrentSettings() {
+    fun aFileThatDoesNotDecodeIsKeptAndTheCurrentSettingsStay() {
         val current = SettingsManager.settings.value
         file.writeText("{ not json")
         runBlocking { SettingsManager.load() }
         assertEquals(current, SettingsManager.settings.value)
-        assertEquals(current, SettingsManager.json.decodeFromString<AppSettings>(file.readText()))
+        assertEquals("{ not json", file.readText())
     }
 }
