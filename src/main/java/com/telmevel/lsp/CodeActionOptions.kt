@@ -28,6 +28,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 open class CodeActionOptions(
     var codeActionKinds: List<CodeActionKind>? = null,
-    var documentation: CodeActionKindDocumentation? = null,
+    var documentation: List<CodeActionKindDocumentation>? = null,
     var resolveProvider: Boolean? = null
 ) : WorkDoneProgressOptions()

@@ -1,5 +1,6 @@
 package com.telmevel.lsp
 
+import com.telmevel.lsp.capabilities.ServerCapabilities
 import com.telmevel.lsp.internal.lspJson
 import com.telmevel.lsp.types.OneOf
 import com.telmevel.lsp.types.asLeft
@@ -27,6 +28,10 @@ class ProtocolJsonTest {
 
         assertEquals(OneOf.Right("x"), decode<OneOf<Int, String>>("\"x\""))
         assertEquals(OneOf.Left(true), decode<OneOf<Boolean, HoverOptions>>("true"))
+        val codeActions = decode<ServerCapabilities>(
+            """{"codeActionProvider":{"documentation":[{"kind":"quickfix","command":{"title":"a","command":"x"}},{"kind":"refactor","command":{"title":"b","command":"y"}}]}}"""
+        ).codeActionProvider as OneOf.Right
+        assertEquals(listOf("x", "y"), codeActions.value.documentation!!.map { it.command.command })
         val links = decode<OneOf<List<Location>, List<LocationLink>>>(
             """[{"targetUri":"u","targetRange":$range,"targetSelectionRange":$range}]"""
         )
@@ -48,6 +53,10 @@ class ProtocolJsonTest {
             lspJson.parseToJsonElement("""{"kind":"create","uri":"n"}"""),
             lspJson.parseToJsonElement(encode<ResourceOperation>(CreateFile("n")))
         )
+
+        val related = decode<RelatedFullDocumentDiagnosticReport>("""{"kind":"full","items":[],"relatedDocuments":{"b":{"kind":"unchanged","resultId":"2"}}}""")
+        assertEquals("2", (related.relatedDocuments!!.getValue("b") as OneOf.Right).value.resultId)
+        assertEquals("""{"kind":"unchanged","resultId":"2"}""", encode(UnchangedDocumentDiagnosticReport("2")))
 
         val end = decode<ProgressParams>("""{"token":1,"value":{"kind":"end","message":"done"}}""")
         assertEquals(WorkDoneProgressEnd("done"), (end.value as OneOf.Left).value)
