@@ -31,5 +31,9 @@ class SoraEditorContent(text: String, val editable: Boolean = true) {
         editor?.let(subscription)
     }
 
+    fun removeSubscription(subscription: (KlyxEditor) -> Unit) {
+        subscriptions -= subscription
+    }
+
     operator fun getValue(thisRef: Any?, property: KProperty<*>): String = text.toString()
 }

@@ -2,6 +2,7 @@ package com.telmevel.viewmodel
 
 import com.telmevel.editor.ComposeEditorState
 import com.telmevel.editor.EditorState
+import com.telmevel.editor.KlyxEditor
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.editor.compose.event.TextChangeEvent
 import io.github.rosemoe.sora.event.ContentChangeEvent
@@ -24,14 +25,16 @@ internal class UndoRedoEventProducer(
         // data and only signals that the flags should be recomputed.
         val emitTick: () -> Unit = { trySend(Unit) }
 
-        when (editorState) {
+        // What the producer stops once its collector cancels.
+        val release: () -> Unit = when (editorState) {
             is ComposeEditorState -> editorState.state.run {
                 // Collection runs in the event manager's own scope
-                eventManager.scope.launch(Dispatchers.Default) {
+                val job = eventManager.scope.launch(Dispatchers.Default) {
                     eventManager.getOrCreateFlow(TextChangeEvent::class)
                         .filter { it is TextChangeEvent }
                         .collect { emitTick() }
                 }
+                ({ job.cancel() })
             }
 
             is SoraEditorState -> {
@@ -42,13 +45,14 @@ internal class UndoRedoEventProducer(
                     emitTick()
                 }
                 var receipt: SubscriptionReceipt<ContentChangeEvent>? = null
-                editorState.state.addSubscription {
-                    receipt = it.subscribeAlways(
+                val subscription = { editor: KlyxEditor ->
+                    receipt = editor.subscribeAlways(
                         ContentChangeEvent::class.java,
                         EventManager.NoUnsubscribeReceiver { event -> onContentChange(event) }
                     )
                 }
-                receipt
+                editorState.state.addSubscription(subscription)
+                ({ editorState.state.removeSubscription(subscription); receipt?.unsubscribe() })
             }
         }
 
@@ -56,6 +60,6 @@ internal class UndoRedoEventProducer(
         emitTick()
         // Keeps the producer alive until the collector cancels; returning would close the channel
         // and stop ticks.
-        awaitClose()
+        awaitClose(release)
     }
 }

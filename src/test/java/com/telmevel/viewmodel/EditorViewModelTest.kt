@@ -1,10 +1,14 @@
 package com.telmevel.viewmodel
 
 import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.telmevel.core.Notifier
 import com.telmevel.core.file.KxFile
 import com.telmevel.core.file.id
+import com.telmevel.core.settings.AppSettings
+import com.telmevel.core.settings.SettingsManager
 import com.telmevel.editor.SoraEditorState
 import com.telmevel.tab.FileTab
 import com.telmevel.tab.TabMenuAction
@@ -15,11 +19,13 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
+import kotlinx.coroutines.job
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EditorViewModelTest {
@@ -76,5 +82,20 @@ class EditorViewModelTest {
         model.onTabMenuAction(TabMenuAction.Close(0))
         assertEquals(emptyList<String>(), names)
         assertNull(active)
+    }
+
+    @Test
+    fun switchingTabsLeavesNoUndoRedoCollectorBehind() {
+        SettingsManager.updateSettings { it.copy(useComposeEditor = true) }
+        try {
+            val (a, b) = listOf("a.txt", "b.txt").map(::file)
+            listOf(a, b).forEach { model.openFile(it) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val jobs = model.viewModelScope.coroutineContext.job.children.count()
+            repeat(3) { listOf(a, b).forEach { model.selectTab(it.id); shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals(jobs, model.viewModelScope.coroutineContext.job.children.count())
+        } finally {
+            SettingsManager.updateSettings { AppSettings() }
+        }
     }
 }
