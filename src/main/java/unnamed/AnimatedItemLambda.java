@@ -17,6 +17,8 @@ public final class AnimatedItemLambda extends LambdaBase implements Function2 {
     public final ComposableContent body;
 
     public AnimatedItemLambda(Object obj, ContentTransition contentTransition, TransformOverride transformOverride, Function1 function1, ItemTransformScope itemTransformScope, ItemOptions itemOptions, ComposableContent composableContent) {
+        // Arity 2 matches the two arguments invoke accepts.
+        super(2);
         this.key = obj;
         this.state = contentTransition;
         this.extra = transformOverride;
@@ -24,8 +26,6 @@ public final class AnimatedItemLambda extends LambdaBase implements Function2 {
         this.provider = itemTransformScope;
         this.option = itemOptions;
         this.body = composableContent;
-        // Arity 2 matches the two arguments invoke accepts.
-        super(2);
     }
 
     @Override

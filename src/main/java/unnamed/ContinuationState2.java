@@ -22,7 +22,7 @@ public final class ContinuationState2 extends ContinuationImpl {
     }
 
   public ContinuationState2(SelectorOwner receiver, ContinuationImpl continuation) {
-     this.owner = receiver;
      super(continuation);
+     this.owner = receiver;
   }
 }

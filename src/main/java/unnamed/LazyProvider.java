@@ -117,9 +117,7 @@ public final class LazyProvider implements ActionCallback {
                 } catch (Exception e) {
                     // Use default if we can't compute
                 }
-                DiskCacheHolder holder = new DiskCacheHolder();
-                new DiskCacheImpl(fileSystem, directory, defaultSize);
-                return holder;
+                return new DiskCacheHolder(new DiskCacheImpl(fileSystem, directory, defaultSize));
             }
             case 12: {
                 int[] table = CalendarData.values;

@@ -32,9 +32,9 @@ public final class MeasureRequest extends PopupHelper {
    }
 
    public MeasureRequest(PopupState owner, Context context, MenuBuilder menu, View anchorView) {
+      super(context, menu, anchorView, false, R.attr.actionOverflowMenuStyle, 0);
       this.kind = 0;
       this.owner = owner;
-      super(context, menu, anchorView, false, R.attr.actionOverflowMenuStyle, 0);
       // items not flagged with 0x20 anchor to the owner's overflow button or menu view
       if ((menu.item.flags & 0x20) != 32) {
          View overflowButton = owner.overflowButton;
@@ -50,10 +50,10 @@ public final class MeasureRequest extends PopupHelper {
    }
 
    public MeasureRequest(PopupState owner, Context context, TextStyleHolder dataProvider, View anchorView) {
-      this.kind = 1;
-      this.owner = owner;
       // kind 1 passes true where kind 0 passes false, and also sets its own gravity.
       super(context, dataProvider, anchorView, true, R.attr.actionOverflowMenuStyle, 0);
+      this.kind = 1;
+      this.owner = owner;
       this.gravity = 8388613;
       PopupCallback callback = (PopupCallback) (this.presenterCallback = owner.popupCallback);
       MenuPopup popup = this.popup;

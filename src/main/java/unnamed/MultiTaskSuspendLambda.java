@@ -949,16 +949,16 @@ public final class MultiTaskSuspendLambda extends SuspendLambda implements Funct
 
     // The 2 passed to the superclass is the lambda's arity, matching Function2.
     public MultiTaskSuspendLambda(Object second, Continuation continuation,int label) {
+        super(2,continuation);
         this.label = label;
         this.second = second;
-        super(2,continuation);
     }
 
     public MultiTaskSuspendLambda(Object first, Object second, Continuation continuation,int label) {
+        super(2,continuation);
         this.label = label;
         this.first = first;
         this.second = second;
-        super(2,continuation);
     }
 
 }

@@ -6,8 +6,8 @@ public final class SuspendingContinuation extends ContinuationImpl {
     public final Owner owner;
 
     public SuspendingContinuation(Owner owner, Continuation completion) {
-        this.owner = owner;
         super(completion);
+        this.owner = owner;
     }
 
     @Override

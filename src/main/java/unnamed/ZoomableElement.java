@@ -18,12 +18,12 @@ final class ZoomableElement extends ModifierNodeElement {
     }
 
     @Override
-    public final ModifierNode createNode() {
+    public final ModifierNode create() {
         return new ZoomableNode(this.zoomState, this.scrollGesturePropagation, this.onDoubleTap, this.mouseWheelZoom);
     }
 
     @Override
-    public final void updateNode(ModifierNode node) {
+    public final void update(ModifierNode node) {
         ZoomableNode zoomableNode = (ZoomableNode) node;
         ZoomState state = this.zoomState;
         // A new ZoomState first takes the size this node already measured, then recalculates at
